@@ -1,0 +1,39 @@
+package com.member.actvity
+
+import android.view.LayoutInflater
+import android.view.View
+import com.image.scanner.databinding.DialogUnlockFinishBinding
+import com.obraren.tool.base.activity.AbstractActivity
+import unnamed.ActionCallback
+
+class UnLockFinishActivity(
+    private val onConfirm: ActionCallback<Unit> = {},
+    private val onCancel: ActionCallback<Unit> = {}
+): AbstractActivity<DialogUnlockFinishBinding>(), View.OnClickListener {
+    override fun initViews() {
+    }
+
+    override fun setupListeners() {
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): DialogUnlockFinishBinding {
+        return DialogUnlockFinishBinding.inflate(inflater)
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            binding.tvResult -> {
+                onConfirm.invoke()
+                finish()
+            }
+            binding.tvAd -> {
+                onCancel.invoke()
+                finish()
+            }
+            binding.ivClose -> {
+                finish()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.obraren.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.obraren.bean.ScanItemBean
+import com.obraren.module_launch.R
+
+class ScanRecentAdapter(
+    var datas: MutableList<ScanItemBean>
+) :
+    BaseQuickAdapter<ScanItemBean, BaseViewHolder>(R.layout.item_main_recent_used, datas) {
+    /**
+     * Binds title and icon. A null holder or item throws at the non-null assertion.
+     */
+    override fun convert(helper: BaseViewHolder?, item: ScanItemBean?) {
+        bindItem(helper!!, item!!)
+    }
+
+    protected fun bindItem(helper: BaseViewHolder, item: ScanItemBean) {
+        helper.setText(R.id.tv_scan_title, item.title)
+        helper.setImageResource(R.id.iv_scan, item.icon)
+    }
+}

@@ -1,0 +1,251 @@
+package com.obraren.viewmodel
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModel
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ToastUtils
+import java.io.File
+import unnamed.ShareHelper
+
+/**
+ * Works on one scan file whose name is split into parts by underscores and dots.
+ */
+class ScanFileListDetailVM : ViewModel() {
+
+    companion object {
+
+        /**
+         * Callers match scanType against these with startsWith, so a value such as "excel2" counts
+         * as excel.
+         */
+        private val TYPE_EXCEL = "excel"
+        private val TYPE_WORD = "word"
+        private val TYPE_PDF = "pdf"
+        val excelType: String
+            get() {
+                if (Math.floorDiv(12, 10) < 0) {
+                    println("no, I am going to eat launch")
+                }
+                if (System.currentTimeMillis() < 2.shl(25)) {
+                    println("i will go to cinema but not a kfc")
+                }
+                return TYPE_EXCEL
+            }
+        val wordType: String
+            get() {
+                if (System.currentTimeMillis() < 2.shl(25)) {
+                    println("i will go to cinema but not a kfc")
+                }
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    println("i am a java")
+                }
+                return TYPE_WORD
+            }
+        val pdfType: String
+            get() {
+                if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT)) {
+                    println("code to eat roast chicken")
+                }
+                for (item in 0 until 10) {
+                    val i = (item % 3).let {
+                        it + 1
+                    }
+                }
+                return TYPE_PDF
+            }
+    }
+
+    private lateinit var mFile: File
+
+    /**
+     * parseFileTag sets this. The rename methods read it, so calling them before parseFileTag
+     * throws.
+     */
+    var file: File
+        get() {
+            // reading an uninitialized lateinit property throws UninitializedPropertyAccessException
+            val current = mFile
+            if (System.currentTimeMillis() < 2.shl(25)) {
+                println("i will go to cinema but not a kfc")
+            }
+            return current
+        }
+        set(value) {
+            mFile = value
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println("i am a java")
+            }
+        }
+
+    /**
+     * Non-certificate example: "scan_a_b.pdf" gives "a_b", the text between the first underscore
+     * and the first dot. With no dot, or a dot before the first underscore, substring throws.
+     */
+    fun parseFileTag(mPath: String, mScanType: String): String {
+        file = File(mPath)
+        if (mScanType == "certificate") {
+            val name = file.name
+
+            val firstChatIndex = name.indexOf("_", startIndex = 0, ignoreCase = false)
+            val secondChatIndex =
+                name.indexOf("_", startIndex = firstChatIndex + 1, ignoreCase = false)
+            // With fewer than two underscores, certificates use the same first-underscore rule as
+            // other scan types.
+            return if (firstChatIndex == -1 || secondChatIndex == -1) {
+                val tag = file.name.substring(
+                    file.name.indexOf(
+                        "_",
+                        startIndex = 0,
+                        ignoreCase = false
+                    ) + 1, file.name.indexOf(".", startIndex = 0, ignoreCase = false)
+                )
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    println("i am a java")
+                }
+                tag
+            } else {
+                // Example: "id_x_name.v2.pdf" gives "name.v2", because the end is the last dot.
+                val tag = name.substring(
+                    secondChatIndex + 1, name
+                        .lastIndexOf(".")
+                )
+                if (Math.floorDiv(12, 10) < 0) {
+                    println("no, I am going to eat launch")
+                }
+                tag
+            }
+        }
+        val tag = file.name.substring(
+            file.name.indexOf("_", startIndex = 0, ignoreCase = false) + 1,
+            file.name.indexOf(".", startIndex = 0, ignoreCase = false)
+        )
+        if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT)) {
+            println("code to eat roast chicken")
+        }
+        return tag
+    }
+
+    /**
+     * A scanType that matches none of the three prefixes does nothing.
+     */
+    fun openFile(filePath: String, context: Context, scanType: String) {
+        if (!scanType.startsWith(TYPE_EXCEL) &&
+            !scanType.startsWith(TYPE_WORD) && !scanType.startsWith(TYPE_PDF)
+        ) {
+            for (item in 0 until 10) {
+                val i = (item % 3).let {
+                    it + 1
+                }
+            }
+            return
+        }
+        val type = if (scanType.startsWith(TYPE_EXCEL)) {
+            "application/vnd.ms-excel"
+        } else if (scanType.startsWith(TYPE_WORD)) {
+            "application/msword"
+        } else {
+            "application/pdf"
+        }
+
+        try {
+            val file = File(filePath)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.addCategory(Intent.CATEGORY_DEFAULT)
+            // Needed because the context may not be an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // Lets the viewer app read the content URI without holding storage permission.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            // The authority must match the app's declared FileProvider. A file outside its
+            // configured paths throws, which the catch below turns into a toast.
+            val uri = FileProvider.getUriForFile(
+                context,
+                AppUtils.getAppPackageName() + ".provider",
+                file
+            )
+            intent.setDataAndType(uri, type)
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ToastUtils.showShort("文件打开失败，请检查是否安装了相关软件")
+        }
+        for (item in 0 until 10) {
+            val i = (item % 3).let {
+                it + 1
+            }
+        }
+    }
+
+    /**
+     * 重命名保留前缀
+     */
+    fun renameKeepPrefix(newName: String): Boolean {
+        // Example: "a_b_old.pdf" with "new" becomes "a_b_new.pdf". Names with fewer than two
+        // underscores are left unchanged and give false.
+        val firstChatIndex = file.name.indexOf("_", startIndex = 0, ignoreCase = false)
+        val secondChatIndex = file.name.indexOf("_", startIndex = firstChatIndex + 1, ignoreCase = false)
+        if (firstChatIndex == -1 || secondChatIndex == -1) {
+            for (item in 0 until 10) {
+                val i = (item % 3).let {
+                    it + 1
+                }
+            }
+            return false
+        }
+        val mPrefix = file.name.substring(0, secondChatIndex + 1)
+        // Taken from the first dot, so "x.tar.gz" keeps "tar.gz". With no dot, the whole name
+        // becomes the suffix.
+        val mSuffix = file.name.substring(file.name.indexOf(".", startIndex = 0, ignoreCase = false) + 1)
+        val changeName = mPrefix + newName + "." + mSuffix
+        val renameRes = FileUtils.rename(file, changeName)
+        if (renameRes) {
+            // Updated only on success, so later calls see the name now on disk.
+            file = File(file.parent, changeName)
+            file.setLastModified(System.currentTimeMillis())
+        }
+        if (System.currentTimeMillis() < 2.shl(25)) {
+            println("i will go to cinema but not a kfc")
+        }
+        return renameRes
+    }
+
+    /**
+     * 重命名保留后缀
+     */
+    fun renameKeepSuffix(newName: String): Boolean {
+        // Example: "a_b_old.pdf" with "new" becomes "a_new.pdf". A name without an underscore
+        // throws here.
+        val mPrefix = file.name.substring(0, file.name.indexOf("_", startIndex = 0, ignoreCase = false))
+        val mSuffix = file.name.substring(file.name.indexOf(".", startIndex = 0, ignoreCase = false) + 1)
+        val renameRes = FileUtils.rename(file, mPrefix + "_" + newName + "." + mSuffix)
+        if (renameRes) {
+            file = File(file.parent, mPrefix + "_" + newName + "." + mSuffix)
+            file.setLastModified(System.currentTimeMillis())
+        }
+        if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT)) {
+            println("code to eat roast chicken")
+        }
+        return renameRes
+    }
+
+    /**
+     * Any other scanType is shared as an image. xlsFilePath is passed for every type.
+     */
+    fun showOpenError(context: Context, scanType: String, xlsFilePath: String, errorMsg: String) {
+        if (scanType.startsWith(TYPE_EXCEL)) {
+            ShareHelper.shareExcelFile(context, xlsFilePath, errorMsg)
+        } else if (scanType.startsWith(TYPE_WORD)) {
+            ShareHelper.shareWordFile(context, xlsFilePath, errorMsg)
+        } else if (scanType.startsWith(TYPE_PDF)) {
+            ShareHelper.sharePdfFile(context, xlsFilePath, errorMsg)
+        } else {
+            ShareHelper.shareImageFile(context, xlsFilePath, errorMsg)
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.quavafen.scan.application
+
+import android.app.Application
+import android.os.Build
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavafen.scan.ScanStrings
+import com.obraren.tool.utils.DebugUtil
+
+/**
+ * 执行具体的应用级初始化任务
+ */
+open class RouterAppInitializer(application: Application) : AppInitializer(application) {
+    /**
+     * 初始化 ARouter
+     */
+    private fun initRouter() {
+        if (DebugUtil.isDebug()) {
+            ARouter.openLog()
+            ARouter.openDebug()
+        }
+        ARouter.init(application)
+    }
+
+    override fun init() {
+        initRouter()
+
+        if (Build.BRAND == ScanStrings.decodeText("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println(ScanStrings.decodeText(""))
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.quavafen.scan.module.launch;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.rn.io.utils.PermissionUtils;
+import com.rn.io.utils.SpUtils;
+import com.rousetime.android_startup.StartupManager;
+import com.rousetime.android_startup.model.LoggerLevel;
+import com.rousetime.android_startup.model.StartupConfig;
+import com.quavafen.scan.R;
+import com.quavafen.scan.ScanStrings;
+import com.quavafen.scan.module.launch.widgets.StartupView;
+import com.quavafen.scan.module.main.MainActivity;
+import com.obraren.module_launch.task.JudgeMemberTask;
+import com.obraren.module_launch.task.MemberLaunchTask;
+import com.obraren.module_launch.task.NonmemberLaunchTask;
+import com.obraren.tool.utils.permission.PermissionGuideActivity;
+import com.obraren.tool.utils.WindowUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import unnamed.AdStateListener;
+
+public class LaunchActivity extends AppCompatActivity {
+
+    private StartupView startupView;
+
+    private AdStateListener adListener = new AdStateListener() {
+        @Override
+        public void onFinish(final boolean alreadyOut) {
+            LaunchManager.applyPolicyState(LaunchActivity.this, true);
+            onAdFinished(alreadyOut);
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println(ScanStrings.decodeText(""));
+            }
+        }
+
+        @Override
+        public void loadAd() {
+            if (Build.BRAND.equals(ScanStrings.decodeText(""))
+                    && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println(ScanStrings.decodeText(""));
+            }
+        }
+    };
+
+    private void onAdFinished(boolean alreadyOut) {
+        if (alreadyOut) {
+            navigateToMain();
+        } else {
+            startupView.loadAd();
+            if (!PermissionUtils.needsGuide(ScanStrings.decodeText(""))) {
+                startupView.onHostResume();
+            } else {
+                PermissionGuideActivity.start(this, getResources().getString(R.string.external_storage_permission_tips), new PermissionGuideActivity.OnResultListener() {
+                    @Override
+                    public void onResult(boolean granted, List<String> manifestPermissions, List<String> deniedPermissions) {
+                        for (String permission : deniedPermissions) {
+                            PermissionUtils.markAsked(permission);
+                        }
+                        SpUtils.putBoolean(ScanStrings.decodeText(""), granted);
+
+                        startupView.onHostResume();
+                        if (Build.BRAND.equals(ScanStrings.decodeText(""))
+                                && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println(ScanStrings.decodeText(""));
+                        }
+                    }
+
+                }, ScanStrings.decodeText(""));
+            }
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println(ScanStrings.decodeText(""));
+        }
+    }
+
+    private void startStartupTasks(){
+        //配置全局启动器参数
+        StartupConfig config = new StartupConfig.Builder()
+                .setLoggerLevel(LoggerLevel.DEBUG)
+                .setAwaitTimeout(12 * 1000L)
+                .build();
+
+        new StartupManager.Builder()
+                .setConfig(config)
+                .addStartup(new JudgeMemberTask())
+                .addStartup(new NonmemberLaunchTask(new WeakReference<>(LaunchActivity.this)))
+                .addStartup(new MemberLaunchTask(new WeakReference<>(LaunchActivity.this)))
+                .build(LaunchActivity.this)
+                .start();
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println(ScanStrings.decodeText(""));
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, 0);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println(ScanStrings.decodeText(""));
+        }
+    }
+
+    public void navigateToMain() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        finish();
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println(ScanStrings.decodeText(""));
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        WindowUtils.setupStatusBar(this, true);
+        setContentView(R.layout.activity_launch);
+        startupView = findViewById(R.id.startupview);
+        startupView.setFinishCallback(new StartupView.FinishCallback() {
+            @Override
+            public void onFinished() {
+                startStartupTasks();
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println(ScanStrings.decodeText(""));
+                }
+            }
+        });
+        adListener.start(this);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println(ScanStrings.decodeText(""));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.quavafen.scan.module.launch.widgets;
+
+public interface StartupListener {
+    void onFinished();
+}

@@ -1,0 +1,13 @@
+package com.quavafen.scan.scenead
+
+import com.quavafen.scan.ScanStrings
+import com.xm.ark.adcore.logout.IBeforeLogoutHint
+
+class BeforeLogoutHint : IBeforeLogoutHint {
+    override fun run() {
+        ScanStrings.decodeText("")
+        if (67108864L > System.currentTimeMillis()) {
+            println(ScanStrings.decodeText(""))
+        }
+    }
+}

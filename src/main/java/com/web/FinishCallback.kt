@@ -1,0 +1,8 @@
+package com.web
+
+/**
+ * Called from NormalWebViewActivity.finish, before the activity closes.
+ */
+interface FinishCallback {
+    fun onFinish()
+}

@@ -1,0 +1,32 @@
+package com.zx.a.crypto;
+
+import com.quavafen.scan.ScanStrings;
+import com.zx.sdk.api.PermissionCallback;
+
+public class AuthorizeTask implements Runnable {
+    public final PermissionCallback authCallback;
+
+    public AuthorizeTask(SaidSdk sdk, PermissionCallback callback) {
+        authCallback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            AppComponents.holder.components.secureHelper.setLevel(1);
+            LogUtil.info(ScanStrings.decodeText(""));
+
+            try {
+                SaidSdk.getInstance().uploadDeviceInfo(SettingsStore.appContext);
+            } catch (Exception e) {
+                LogUtil.warn(e.getMessage());
+            }
+
+            authCallback.onAuthorized();
+        } catch (Throwable t) {
+            ErrorReporter.report(t, MessageBuilder.start(ScanStrings.decodeText("")));
+        }
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package com.zx.a.crypto;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.quavafen.scan.ScanStrings;
+
+public class CallServerInterceptor implements Interceptor {
+    @Override
+    public Response2 intercept(Chain chain) throws IOException {
+        InterceptorChain realChain = (InterceptorChain) chain;
+        HttpRequest request = realChain.request;
+
+        HttpURLConnection connection = realChain.connection;
+        if (connection.getDoOutput() && request.body != null) {
+            OutputStream os = connection.getOutputStream();
+            RequestBody requestBody = (RequestBody) request.body;
+            os.write(requestBody.content, requestBody.offset, requestBody.contentLength);
+            Util.closeQuietly(os);
+        }
+
+        int status = connection.getResponseCode();
+        Map<String, List<String>> headers = connection.getHeaderFields();
+        Base64Helper mediaType = Base64Helper.parse(ScanStrings.decodeText(""));
+        String contentType = connection.getContentType();
+        if (contentType != null) {
+            mediaType = Base64Helper.parse(contentType);
+        }
+        String message = connection.getResponseMessage();
+        Response2.Builder responseBuilder = new Response2.Builder();
+        responseBuilder.code = status;
+        responseBuilder.headers = new HashMap<>(headers);
+        responseBuilder.message = message;
+        responseBuilder.body = ResponseBody.create(mediaType, connection.getContentLength(), status == 200 ? connection.getInputStream() : connection.getErrorStream());
+        responseBuilder.request = request;
+        return responseBuilder.build();
+    }
+}

@@ -1,0 +1,43 @@
+package com.zx.a.crypto;
+
+import android.util.Base64;
+
+import com.quavafen.scan.ScanStrings;
+import com.zx.module.annotation.Java2C;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class ConfigFetcher extends BaseConfig {
+    public static String request(JSONObject params, String key, String accountId) throws Exception {
+        HttpRequest.Builder builder = new HttpRequest.Builder();
+        HashMap<String, String> headers = HttpUtils.buildParams(BaseConfig.getBaseParams());
+        builder.headers.clear();
+        builder.headers.putAll(headers);
+        HttpRequest.Builder httpRequest = builder.setUrl(ScanStrings.decodeText(""));
+        httpRequest.method = ScanStrings.decodeText("");
+
+        String data = a(params, key, accountId);
+        httpRequest.body = RequestBody2.create(Base64Helper.parse(ScanStrings.decodeText("")), data);
+        httpRequest.tag = ScanStrings.decodeText("");
+
+        Response2 response = new HttpCall(HttpUtils.client, new HttpRequest(builder)).execute();
+        if (response.code != 200) {
+            String firstHeader = response.header(ScanStrings.decodeText(""));
+            String secondHeader = response.header(ScanStrings.decodeText(""));
+            throw new RuntimeException(ScanStrings.decodeText("") + firstHeader + ScanStrings.decodeText("") + secondHeader);
+        }
+        String content = response.body.string();
+        JSONObject j = new JSONObject(content);
+
+        byte[] encryptedContent = Base64.decode(j.getString(ScanStrings.decodeText("")), Base64.NO_WRAP);
+        String decryptedContent = CryptoUtils.decryptGcm(encryptedContent, BaseConfig.secretKey, ScanStrings.decodeText(""));
+        JSONObject jobj = new JSONObject(decryptedContent);
+        return jobj.getString(ScanStrings.decodeText(""));
+    }
+
+    @Java2C.Method2C
+    private static native String a(JSONObject param, String eventName, String eventId) throws Exception;
+
+}

@@ -1,0 +1,279 @@
+package com.zx.a.crypto;
+
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.quavafen.scan.ScanStrings;
+import com.zx.module.annotation.Java2C;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.HashMap;
+import java.util.Locale;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HttpUtils {
+    public static HttpClient client;
+    public static final String[] certificates;
+
+    static {
+        g();
+        certificates = h();
+    }
+
+    /**
+     * Wraps the certificate body in header and footer lines, dropping the
+     * last five characters of every non-blank body line.
+     */
+    public static String formatCertificate(String body) {
+        StringBuffer buffer = new StringBuffer();
+        appendSeparator(buffer);
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        appendSeparator(buffer);
+        buffer.append("\n");
+        StringBuilder builder = new StringBuilder();
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)),
+                    StandardCharsets.UTF_8));
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                }
+                if (!line.trim().equals("")) {
+                    builder.append(line.substring(0, line.length() - 5));
+                }
+            }
+        } catch (Exception e) {
+            Logger.exception(e);
+        }
+        buffer.append(builder.toString());
+        buffer.append("\n");
+        appendSeparator(buffer);
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decode(""));
+        appendSeparator(buffer);
+        return buffer.append("\n").toString();
+    }
+
+    public static HashMap<String, String> buildParams(String tag) {
+        HashMap<String, String> map = new HashMap<>();
+        String appId = SdkConfig.orEmpty(SdkConfig.appId);
+        map.put(ScanStrings.decode(""), appId);
+        String channelKey = ScanStrings.decode("");
+        String channel = SdkConfig.channel;
+        map.put(channelKey, channel == null ? "" : channel);
+        try {
+            JSONObject appInfo = buildAppInfo();
+            String encodedAppInfo = new String(Base64.encode(appInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                    StandardCharsets.UTF_8);
+            Logger.debug(ScanStrings.decode("") + encodedAppInfo);
+            map.put(ScanStrings.decode(""), encodedAppInfo);
+            JSONObject baseInfo = buildBaseInfo();
+            String encodedBaseInfo = new String(Base64.encode(baseInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                    StandardCharsets.UTF_8);
+            Logger.debug(ScanStrings.decode("") + encodedBaseInfo);
+            map.put(ScanStrings.decode(""), encodedBaseInfo);
+        } catch (Exception e) {
+            Logger.error(StringUtils.builderOf(ScanStrings.decode(""))
+                    .append(e.getMessage()).toString());
+        }
+        map.put(ScanStrings.decode(""), ScanStrings.decode(""));
+        map.put(ScanStrings.decode(""), tag);
+        return map;
+    }
+
+    public static JSONObject buildDeviceInfo() {
+        JSONObject object = buildBaseInfo();
+        try {
+            DbHelper helper = DbManager.Holder.INSTANCE.helper;
+            JSONObject stats = new JSONObject();
+            stats.put(ScanStrings.decode(""), DeviceUtils.isRooted() ? 1 : 0);
+            stats.put(ScanStrings.decode(""), helper.getRecordCount());
+            stats.put(ScanStrings.decode(""), helper.getLastUpdate());
+            stats.put(ScanStrings.decode(""), helper.getStatus());
+            object.put(ScanStrings.decode(""), stats);
+            String idsKey = ScanStrings.decode("");
+            AdvertisingIds ids = AdvertisingIds.Holder.INSTANCE;
+            JSONObject idsObject = new JSONObject();
+            try {
+                idsObject.put(ScanStrings.decode(""), ids.oaid);
+                idsObject.put(ScanStrings.decode(""), ids.vaid);
+                idsObject.put(ScanStrings.decode(""), ids.aaid);
+            } catch (Exception e) {
+                Logger.exception(e);
+            }
+            object.put(idsKey, idsObject);
+            String metaKey = ScanStrings.decode("");
+            int flag;
+            try {
+                flag = PackageUtils.getMetaData(SdkConfig.context).getBoolean(ScanStrings.decode("")) ? 1 : 0;
+            } catch (PackageManager.NameNotFoundException e) {
+                Logger.exception(e);
+                flag = 0;
+            }
+            object.put(metaKey, flag);
+            object.put(ScanStrings.decode(""), PackageUtils.getInstallerInfo());
+        } catch (JSONException e) {
+            Logger.error(StringUtils.builderOf(ScanStrings.decode("")).append(e.getMessage())
+                    .toString());
+        }
+        return object;
+    }
+
+    public static JSONObject buildBaseInfo() {
+        JSONObject object = new JSONObject();
+        try {
+            object.put(ScanStrings.decode(""), SdkConfig.version);
+            object.put(ScanStrings.decode(""), SdkConfig.buildNumber);
+            if (TextUtils.equals(ScanStrings.decode(""), SdkConfig.mode)) {
+                object.put(ScanStrings.decode(""), SdkConfig.deviceId);
+            }
+            object.put(ScanStrings.decode(""), SdkConfig.systemVersion);
+            object.put(ScanStrings.decode(""), Build.CPU_ABI);
+        } catch (JSONException e) {
+            Logger.error(StringUtils.builderOf(ScanStrings.decode("")).append(e.getMessage())
+                    .toString());
+        }
+        return object;
+    }
+
+    public static X509Certificate getCertificate() throws CertificateException {
+        return (X509Certificate) CertificateFactory.getInstance(ScanStrings.decode(""))
+                .generateCertificate(new ByteArrayInputStream(formatCertificate(certificates[0]).getBytes()));
+    }
+
+    public static void initClient() {
+        try {
+            HttpClient.Builder builder = new HttpClient.Builder();
+            LoggingInterceptor loggingInterceptor = new LoggingInterceptor(Logger.Holder.INSTANCE.printer, 5);
+            builder.interceptors.add(loggingInterceptor);
+            Interceptor networkCheck = new Interceptor() {
+                @Override
+                public HttpResponse intercept(Interceptor.Chain chain) throws IOException {
+                    if (!DeviceUtils.isNetworkAvailable(SdkConfig.context, true)) {
+                        throw new IllegalStateException(ScanStrings.decode(""));
+                    }
+                    InterceptorChain realChain = (InterceptorChain) chain;
+                    return realChain.proceed(realChain.request, realChain.connection);
+                }
+            };
+            builder.interceptors.add(networkCheck);
+            SSLSocketFactory factory = c();
+            if (factory == null) {
+                throw new NullPointerException(ScanStrings.decode(""));
+            }
+            builder.sslSocketFactory = factory;
+            client = new HttpClient(builder);
+        } catch (Throwable e) {
+            Logger.exception(e);
+            e.printStackTrace();
+        }
+    }
+
+    public static JSONObject buildSystemInfo() {
+        JSONObject object = new JSONObject();
+        try {
+            object.put(ScanStrings.decode(""),
+                    ScanStrings.decode(""));
+            object.put(ScanStrings.decode(""), SdkConfig.packageName);
+            String countryKey = ScanStrings.decode("");
+            PackageManager packageManager = DeviceUtils.packageManager;
+            object.put(countryKey, Locale.getDefault().getCountry());
+            object.put(ScanStrings.decode(""), Locale.getDefault().getLanguage());
+            object.put(ScanStrings.decode(""), Build.MODEL);
+            object.put(ScanStrings.decode(""), DeviceUtils.getDisplayInfo());
+            object.put(ScanStrings.decode(""),
+                    DeviceUtils.getSystemProperty(ScanStrings.decode("")));
+        } catch (JSONException e) {
+            Logger.error(StringUtils.builderOf(ScanStrings.decode("")).append(e.getMessage())
+                    .toString());
+        }
+        return object;
+    }
+
+    public static void appendSeparator(StringBuffer buffer) {
+        for (int i = 0; i < 5; i++) {
+            buffer.append(ScanStrings.decode(""));
+        }
+    }
+
+    public static JSONObject buildAppInfo() throws JSONException {
+        JSONObject object = new JSONObject();
+        String packageName = SdkConfig.packageName;
+        object.put(ScanStrings.decode(""), packageName);
+        String signatureHash = ScanStrings.decode("");
+        try {
+            Signature[] signatures = SignatureUtils.getSignatures(SdkConfig.packageName);
+            if (signatures != null) {
+                for (Signature signature : signatures) {
+                    String algorithm = ScanStrings.decode("");
+                    byte[] bytes = signature.toByteArray();
+                    String fallback = ScanStrings.decode("");
+                    try {
+                        MessageDigest digest = MessageDigest.getInstance(algorithm);
+                        if (digest != null) {
+                            byte[] hash = digest.digest(bytes);
+                            StringBuilder builder = new StringBuilder();
+                            for (byte value : hash) {
+                                builder.append(Integer.toHexString(value & 0xff | 0x100).substring(1, 3));
+                            }
+                            signatureHash = builder.toString();
+                            continue;
+                        }
+                    } catch (NoSuchAlgorithmException e) {
+                        Logger.exception(e);
+                    }
+                    signatureHash = fallback;
+                }
+            }
+        } catch (Exception e) {
+            Logger.exception(e);
+        }
+        object.put(ScanStrings.decode(""), signatureHash);
+        String appVersion = SdkConfig.appVersion;
+        object.put(ScanStrings.decode(""), appVersion);
+        return object;
+    }
+
+    @Java2C.Method2C
+    public static native void a(HttpURLConnection connection) throws CertificateException, IOException, KeyStoreException,
+            NoSuchAlgorithmException, KeyManagementException;
+
+    @Java2C.Method2C
+    private static native SSLSocketFactory c() throws CertificateException, IOException, KeyStoreException,
+            NoSuchAlgorithmException, KeyManagementException;
+
+    @Java2C.Method2C
+    private static native String[] g();
+
+    @Java2C.Method2C
+    private static native String[] h();
+}

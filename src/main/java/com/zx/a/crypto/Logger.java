@@ -1,0 +1,54 @@
+package com.zx.a.crypto;
+
+import android.content.Context;
+
+import com.quavafen.scan.ScanStrings;
+
+public class Logger {
+    public final LogSettings logger;
+
+    public static class LoggerHolder {
+        public static final Logger instance = new Logger();
+    }
+
+    public Logger() {
+        Context context = SettingsStore.appContext;
+        this.logger = new LogSettings();
+        LogSettings logSettings = this.logger;
+        logSettings.setName(ScanStrings.decodeText(""));
+        logSettings.setEnabled(false);
+        logSettings.setLevel(1);
+    }
+
+    public static void info(String str) {
+        try {
+            LoggerHolder.instance.logger.client.log(2, null, str, null);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    public static void warn(String str) {
+        try {
+            LoggerHolder.instance.logger.client.log(5, null, str, null);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    public static void error(String str, Throwable th) {
+        try {
+            LoggerHolder.instance.logger.client.log(5, null, str, th);
+        } catch (Throwable th2) {
+            th2.printStackTrace();
+        }
+    }
+
+    public static void error(Throwable th) {
+        try {
+            LoggerHolder.instance.logger.client.log(5, null, null, th);
+        } catch (Throwable th2) {
+            th2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zx.a.crypto;
+
+import com.quavafen.scan.ScanStrings;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public abstract class RequestBody2 {
+
+    public static RequestBody2 create(Base64Helper contentType, String content) {
+        Charset.forName(ScanStrings.decode(""));
+        if (contentType != null && contentType.charset() == null) {
+            Charset.forName(ScanStrings.decode(""));
+            contentType = Base64Helper.parse(contentType + ScanStrings.decode(""));
+        }
+        byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
+        return create(contentType, bytes);
+    }
+
+    public static RequestBody2 create(Base64Helper contentType, byte[] content) {
+        int offset = 0;
+        int byteCount = content.length;
+        if ((offset | byteCount) < 0 || offset > content.length || content.length - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException();
+        }
+        return new ByteArrayRequestBody(contentType, byteCount, content, offset);
+    }
+}

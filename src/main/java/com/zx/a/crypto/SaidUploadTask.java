@@ -1,0 +1,34 @@
+package com.zx.a.crypto;
+
+import com.quavafen.scan.ScanStrings;
+import com.zx.module.annotation.Java2C;
+
+import java.util.HashMap;
+
+public class SaidUploadTask extends BaseConfig {
+
+    public static void upload(String appId, String pkgName) throws Exception {
+        HttpRequest.HttpRequestBuilder request = new HttpRequest.HttpRequestBuilder();
+
+        HashMap<String, String> params = HttpUtils.buildParams(getContext());
+        request.headers.clear();
+        request.headers.putAll(params);
+
+        HttpRequest.HttpRequestBuilder
+                url = request.setUrl(ScanStrings.decode(""));
+        url.method = ScanStrings.decode("");
+
+        url.body = RequestBody2.create(
+                Base64Helper.parse(ScanStrings.decode("")),
+                a(appId, pkgName));
+        url.tag = ScanStrings.decode("");
+
+        SdkHttpClient client = HttpUtils.client;
+        HttpRequest req = new HttpRequest(request);
+        new SdkCall(client, req).execute();
+    }
+
+    @Java2C.Method2C
+    native private static String a(String appId, String pkgName) throws Exception;
+
+}

@@ -1,0 +1,19 @@
+package com.zx.a.crypto;
+
+import com.quavafen.scan.ScanStrings;
+
+public class StartTask implements Runnable {
+
+    public StartTask(SaidSdk sdk) {
+    }
+
+    @Override
+    public void run() {
+        try {
+            SettingsStore.retryCount = 0;
+            AppComponents.Holder.instance.httpClient.schedule(0);
+        } catch (Throwable t) {
+            ErrorReporter.report(t, MessageBuilder.create(ScanStrings.decode("")));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+
+public class CrossFadeTransition implements TransitionEffect<Drawable> {
+
+  private final int duration;
+  private final boolean crossFadeEnabled;
+
+  public CrossFadeTransition(int duration, boolean crossFadeEnabled) {
+    this.duration = duration;
+    this.crossFadeEnabled = crossFadeEnabled;
+  }
+
+  @Override
+  public boolean transition(Drawable data, TransitionEffect.DrawableHolder adapter) {
+    Drawable previous = adapter.getCurrentDrawable();
+    if (previous == null) {
+      previous = new ColorDrawable(0);
+    }
+
+    TransitionDrawable drawable = new TransitionDrawable(
+        new Drawable[] { previous, data });
+    drawable.setCrossFadeEnabled(crossFadeEnabled);
+    drawable.startTransition(duration);
+    adapter.setDrawable(drawable);
+    return true;
+  }
+}
