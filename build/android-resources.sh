@@ -35,3 +35,11 @@ done
 mkdir -p "$T/generated-sources/r"
 "$AAPT" package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
   -S src/main/res "${RES[@]}" --extra-packages "$PKGS" -I "$FRAMEWORK" -F "$T/resources.ap_"
+
+# Robolectric loads the resource table and manifest named here (test class path)
+mkdir -p "$T/test-classes/com/android/tools"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.liquid.capabl
+PROPS

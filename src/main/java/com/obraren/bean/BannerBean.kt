@@ -1,7 +1,6 @@
 package com.obraren.bean
 
 import android.os.Build
-import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -17,11 +16,4 @@ data class BannerBean(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(scanType)
-        parcel.writeInt(img)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java")    
-        }
-    }
 }

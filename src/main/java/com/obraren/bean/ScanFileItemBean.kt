@@ -1,7 +1,6 @@
 package com.obraren.bean
 
 import android.os.Build
-import android.os.Parcel
 import android.os.Parcelable
 import java.io.File
 import kotlinx.android.parcel.Parcelize
@@ -23,14 +22,4 @@ data class ScanFileItemBean(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // writeSerializable accepts a null file. It stores the File object, a path, not the file's
-        // contents.
-        parcel.writeSerializable(file)
-        parcel.writeString(fileType)
-        parcel.writeInt(icon)
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc")    
-        }
-    }
 }
