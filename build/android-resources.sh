@@ -32,14 +32,17 @@ for d in "$T"/aar/main-x/*; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -n "$p" ]; then PKGS="$PKGS:$p"; fi
 done
+# the manifest merger's one placeholder
+APP_ID=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)
+sed "s/\${applicationId}/$APP_ID/g" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
 mkdir -p "$T/generated-sources/r"
-"$AAPT" package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
+"$AAPT" package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M "$T/AndroidManifest.xml" \
   -S src/main/res "${RES[@]}" --extra-packages "$PKGS" -I "$FRAMEWORK" -F "$T/resources.ap_"
 
 # Robolectric loads the resource table and manifest named here (test class path)
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$T/AndroidManifest.xml
 android_custom_package=com.liquid.capabl
 PROPS
