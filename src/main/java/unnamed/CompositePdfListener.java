@@ -1,42 +1,42 @@
 package unnamed;
 
-import com.itextpdf.text.pdf.d2;
-import com.itextpdf.text.pdf.e1;
-import com.itextpdf.text.pdf.f2;
-import com.itextpdf.text.pdf.h2;
-import com.itextpdf.text.pdf.j2;
+import com.itextpdf.text.pdf.PdfPRow;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfPTableEvent;
+import com.itextpdf.text.pdf.PdfPTableEventSplit;
 
 import java.util.ArrayList;
 
-public class CompositePdfListener implements com.itextpdf.text.pdf.i2 {
+public class CompositePdfListener implements com.itextpdf.text.pdf.PdfPTableEventAfterSplit {
 	
 	
-	protected ArrayList<com.itextpdf.text.pdf.h2> listeners = new ArrayList<com.itextpdf.text.pdf.h2>();
+	protected ArrayList<com.itextpdf.text.pdf.PdfPTableEvent> listeners = new ArrayList<com.itextpdf.text.pdf.PdfPTableEvent>();
 	
 	@Override
-	public void a(com.itextpdf.text.pdf.f2 writer, d2 document, int pageNumber) {
-		for (h2 pdfPageEventListener : listeners) {
-			if (pdfPageEventListener instanceof com.itextpdf.text.pdf.i2)
-				((com.itextpdf.text.pdf.i2) pdfPageEventListener).a(writer, document, pageNumber);
+	public void afterSplitTable(com.itextpdf.text.pdf.PdfPTable writer, PdfPRow document, int pageNumber) {
+		for (PdfPTableEvent pdfPageEventListener : listeners) {
+			if (pdfPageEventListener instanceof com.itextpdf.text.pdf.PdfPTableEventAfterSplit)
+				((com.itextpdf.text.pdf.PdfPTableEventAfterSplit) pdfPageEventListener).afterSplitTable(writer, document, pageNumber);
 		}
 	}
 	
 	@Override
-	public void b(f2 writer) {
-		for (h2 pdfPageEventListener : listeners) {
-			if (pdfPageEventListener instanceof j2)
-				((j2) pdfPageEventListener).b(writer);
-		}
-	}
-
-	@Override
-	public void c(f2 writer, float[][] width, float[] height, int start, int end, e1[] tables) {
-		for (h2 pdfPageEventListener : listeners) {
-			pdfPageEventListener.c(writer, width, height, start, end, tables);
+	public void splitTable(PdfPTable writer) {
+		for (PdfPTableEvent pdfPageEventListener : listeners) {
+			if (pdfPageEventListener instanceof PdfPTableEventSplit)
+				((PdfPTableEventSplit) pdfPageEventListener).splitTable(writer);
 		}
 	}
 
-	public void addListener(h2 pdfPageEventListener) {
+	@Override
+	public void tableLayout(PdfPTable writer, float[][] width, float[] height, int start, int end, PdfContentByte[] tables) {
+		for (PdfPTableEvent pdfPageEventListener : listeners) {
+			pdfPageEventListener.tableLayout(writer, width, height, start, end, tables);
+		}
+	}
+
+	public void addListener(PdfPTableEvent pdfPageEventListener) {
 		listeners.add(pdfPageEventListener);
 	}
 }

@@ -4,11 +4,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TypeTokenHolder {
     @NotNull
-    private static final kotlin.reflect.jvm.internal.impl.descriptors.a.a_2<Object> objectTypeToken = new kotlin.reflect.jvm.internal.impl.descriptors.a.a_2<Object>() {
+    private static final com.google.gson.reflect.TypeToken<Object> objectTypeToken = new com.google.gson.reflect.TypeToken<Object>() {
     };
 
     @NotNull
-    public static final kotlin.reflect.jvm.internal.impl.descriptors.a.a_2<Object> getObjectTypeToken() {
+    public static final com.google.gson.reflect.TypeToken<Object> getObjectTypeToken() {
         return objectTypeToken;
     }
 }
