@@ -1,12 +1,12 @@
 package com.obraren.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.bean.ScanFileItemBean
 import com.obraren.module_launch.R
 
 class CertificateFileAdapter(datas: MutableList<ScanFileItemBean>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_scan_certificate, datas)  {
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_scan_certificate, datas as MutableList<Any>)  {
 
     var datas: MutableList<ScanFileItemBean> = datas
 
@@ -19,7 +19,7 @@ class CertificateFileAdapter(datas: MutableList<ScanFileItemBean>) :
     }
 
     protected fun bindItem(helper: BaseViewHolder, item: ScanFileItemBean) {
-        helper.w(R.id.iv_bg, item.icon)
+        helper.setImageResource(R.id.iv_bg, item.icon)
         if (item.file != null) {
             val name: String = item.file.name
             // text between the second "_" and the last "."

@@ -1,12 +1,12 @@
 package com.obraren.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.bean.ScanFileItemBean
 import com.obraren.module_launch.R
 
 class ScanFileAdapter( datas: MutableList<ScanFileItemBean>) :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_scan_file, datas) {
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_scan_file, datas as MutableList<Any>) {
 
     var datas: MutableList<ScanFileItemBean> = datas
 
@@ -16,7 +16,7 @@ class ScanFileAdapter( datas: MutableList<ScanFileItemBean>) :
     }
 
     protected fun bindItem(helper: BaseViewHolder, item: ScanFileItemBean) {
-        helper.w(R.id.iv_bg, item.icon)
+        helper.setImageResource(R.id.iv_bg, item.icon)
         var beginSun: String? = null
         if (item.file != null) {
             val name: String? = item.file.name

@@ -1,7 +1,7 @@
 package com.obraren.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.bean.ScanFileListItemBean
 import com.obraren.module_launch.R
 
@@ -17,12 +17,12 @@ class ScanFileDetailPerAdapter( datas: MutableList<ScanFileListItemBean>) :
         // Certificate rows use their own image and title views, and the other branch swaps which
         // set is shown, so both branches set all five.
         if (item.fileType== "certificate"){
-            helper.R(R.id.iv_bg,false)
-            helper.R(R.id.tv_title,false)
-            helper.R(R.id.iv_certi_bg,true)
-            helper.R(R.id.tv_certi_title,true)
-            helper.R(R.id.space,true)
-            helper.w(R.id.iv_certi_bg, item.iconOrSize)
+            helper.setGone(R.id.iv_bg, true)
+            helper.setGone(R.id.tv_title, true)
+            helper.setGone(R.id.iv_certi_bg, false)
+            helper.setGone(R.id.tv_certi_title, false)
+            helper.setGone(R.id.space, false)
+            helper.setImageResource(R.id.iv_certi_bg, item.iconOrSize)
             // Certificates take the text after the second "_" up to the last ".", so
             // "scan_id_card.png" gives "card".
             val beginSun: String = item.file.name.substring(
@@ -31,12 +31,12 @@ class ScanFileDetailPerAdapter( datas: MutableList<ScanFileListItemBean>) :
             )
             helper.setText(R.id.tv_certi_title, beginSun)
         }else{
-            helper.R(R.id.iv_bg,true)
-            helper.R(R.id.tv_title,true)
-            helper.R(R.id.iv_certi_bg,false)
-            helper.R(R.id.tv_certi_title,false)
-            helper.R(R.id.space,false)
-            helper.w(R.id.iv_bg, item.iconOrSize)
+            helper.setGone(R.id.iv_bg, false)
+            helper.setGone(R.id.tv_title, false)
+            helper.setGone(R.id.iv_certi_bg, true)
+            helper.setGone(R.id.tv_certi_title, true)
+            helper.setGone(R.id.space, true)
+            helper.setImageResource(R.id.iv_bg, item.iconOrSize)
             // Other files take the text from the first "_" to the first ".", so "scan_report.pdf"
             // gives "report".
             val beginSun: String = item.file.name.substring(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.image.scanner.util.EventReporter
 import com.tools.base.dialog.BaseFragmentDialog
 import com.obraren.bean.ScanFileListItemBean
@@ -122,13 +122,13 @@ class ScanFileListAdapter( mShowType:String ,datas: MutableList<ScanFileListItem
             val adapter = ScanFileDetailPerAdapter(perList)
             val recyclerView = helper.getView<View>(R.id.rv_per) as RecyclerView
             // 设置item点击事件
-            adapter.z1 { baseQuickAdapter, view, i ->
+            adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
                 val item = adapter.getItem(i)
                 if (item != null) {
                     openDetail(item)
                 }
             }
-            adapter.B1 { baseQuickAdapter, view, i ->
+            adapter.setOnItemLongClickListener { baseQuickAdapter, view, i ->
                 val item = adapter.getItem(i)
                 if (item != null) {
                     showDeleteDialog(item)
@@ -150,13 +150,13 @@ class ScanFileListAdapter( mShowType:String ,datas: MutableList<ScanFileListItem
         if (perList != null) {
             val adapter = ScanFileDetailPerAdapter(perList)
             val recyclerView = helper.getView<View>(R.id.rv_more) as RecyclerView
-            adapter.z1 { baseQuickAdapter, view, i ->
+            adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
                 val item = adapter.getItem(i)
                 if (item != null) {
                     openDetail(item)
                 }
             }
-            adapter.B1 { baseQuickAdapter, view, i ->
+            adapter.setOnItemLongClickListener { baseQuickAdapter, view, i ->
                 val item = adapter.getItem(i)
                 if (item != null) {
                     showDeleteDialog(item)
@@ -170,11 +170,11 @@ class ScanFileListAdapter( mShowType:String ,datas: MutableList<ScanFileListItem
 
         // setCompoundDrawables draws with the drawable's own bounds, so they are set here. Without
         // them the arrow is not drawn.
-        val drawable: Drawable? = ContextCompat.getDrawable(mContext, R.mipmap.icon_expand)
+        val drawable: Drawable? = ContextCompat.getDrawable(context, R.mipmap.icon_expand)
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.minimumWidth,drawable.minimumHeight);
         }
-        val drawclip: Drawable? = ContextCompat.getDrawable(mContext, R.mipmap.icon_clip)
+        val drawclip: Drawable? = ContextCompat.getDrawable(context, R.mipmap.icon_clip)
         if (drawclip != null) {
             drawclip.setBounds(0, 0, drawclip.minimumWidth,drawclip.minimumHeight);
         }
@@ -240,9 +240,9 @@ class ScanFileListAdapter( mShowType:String ,datas: MutableList<ScanFileListItem
                 "object_string", "确定删除"
             )
         }
-        // mContext must be a FragmentActivity, otherwise this cast throws when the dialog is
+        // context must be a FragmentActivity, otherwise this cast throws when the dialog is
         // opened.
-        val supportFragmentManager = (mContext as FragmentActivity).supportFragmentManager
+        val supportFragmentManager = (context as FragmentActivity).supportFragmentManager
         deleteConfirmDialog.show(
             supportFragmentManager,
             "DeleteConfirmDialog"

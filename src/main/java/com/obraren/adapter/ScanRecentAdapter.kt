@@ -1,7 +1,7 @@
 package com.obraren.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.bean.ScanItemBean
 import com.obraren.module_launch.R
 

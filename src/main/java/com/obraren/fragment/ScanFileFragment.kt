@@ -127,12 +127,12 @@ class ScanFileFragment : AbstractFragment() {
         val array = ArrayList<ScanFileItemBean>()
 
         certificateFileAdapter = CertificateFileAdapter(array).apply {
-            z1(::onCertificateItemClick)
+            setOnItemClickListener(::onCertificateItemClick)
         }
 
         // 没有数据默认显示的的
         val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
-        certificateFileAdapter?.f1(emptyView)
+        certificateFileAdapter?.setEmptyView(emptyView)
 
         (binding as FragmentScanFileBinding).certificateList.adapter = certificateFileAdapter
         (binding as FragmentScanFileBinding).certificateList.setHasFixedSize(true)
@@ -170,12 +170,12 @@ class ScanFileFragment : AbstractFragment() {
         val array = ArrayList<ScanFileItemBean>()
 
         scanFileAdapter = ScanFileAdapter(array).apply {
-            z1(::onFileItemClick)
+            setOnItemClickListener(::onFileItemClick)
         }
 
         // 没有数据默认显示的的
         val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
-        scanFileAdapter?.f1(emptyView)
+        scanFileAdapter?.setEmptyView(emptyView)
 
         (binding as FragmentScanFileBinding).fileList.adapter = scanFileAdapter
         (binding as FragmentScanFileBinding).fileList.setHasFixedSize(true)
@@ -234,10 +234,10 @@ class ScanFileFragment : AbstractFragment() {
     private fun refreshAdapters() {
 
         // Each list is replaced and then fully redrawn; no per-item change notifications are sent.
-        scanFileAdapter?.u1(viewModel.buildFileList())
+        scanFileAdapter?.setList(viewModel.buildFileList())
         scanFileAdapter?.notifyDataSetChanged()
 
-        certificateFileAdapter?.u1(viewModel.buildCertificateList())
+        certificateFileAdapter?.setList(viewModel.buildCertificateList())
         certificateFileAdapter?.notifyDataSetChanged()
 
     }

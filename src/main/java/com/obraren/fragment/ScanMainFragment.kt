@@ -130,7 +130,7 @@ class ScanMainFragment : AbstractFragment() {
         val activity = this.activity as AppCompatActivity
 
         mainAdapter = ScanMainAdapter(activity, functions)
-        mainAdapter?.z1 { adapter, view, position -> onMainItemClick(adapter, view, position) }
+        mainAdapter?.setOnItemClickListener { adapter, view, position -> onMainItemClick(adapter, view, position) }
         fragmentBinding.moreFunctionList.setAdapter(mainAdapter)
     }
 
@@ -140,7 +140,7 @@ class ScanMainFragment : AbstractFragment() {
     private fun initRecentList() {
         val recentItems = ScanItemRouter.loadRecentItems()
         recentAdapter = ScanRecentAdapter(recentItems)
-        recentAdapter?.z1 { adapter, view, position -> onRecentItemClick(adapter, view, position) }
+        recentAdapter?.setOnItemClickListener { adapter, view, position -> onRecentItemClick(adapter, view, position) }
         fragmentBinding.recentlyUseList.setAdapter(recentAdapter)
         // Tells the RecyclerView that content changes do not alter its own size.
         fragmentBinding.recentlyUseList.setHasFixedSize(true)
@@ -426,7 +426,7 @@ class ScanMainFragment : AbstractFragment() {
         // An empty list hides the whole recent section rather than showing an empty list.
         if (recentItems.isNotEmpty()) {
             fragmentBinding.recentlyUseContainer.show()
-            recentAdapter?.u1(recentItems)
+            recentAdapter?.setList(recentItems)
             recentAdapter?.notifyDataSetChanged()
         } else {
             fragmentBinding.recentlyUseContainer.hide()

@@ -2,12 +2,12 @@ package com.image.scanner.adapter
 
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.image.scanner.R
 import com.image.scanner.bean.FilterItemBean
 
 class FilterAdapter(datas: List<FilterItemBean>) :
-    BaseQuickAdapter<FilterItemBean, BaseViewHolder>(R.layout.item_filter, datas) {
+    BaseQuickAdapter<FilterItemBean, BaseViewHolder>(R.layout.item_filter, datas as MutableList<FilterItemBean>) {
 
     var datas = datas
     /**
@@ -19,7 +19,7 @@ class FilterAdapter(datas: List<FilterItemBean>) :
         val selected = position == selectedPosition
         helper.setText(R.id.tv_filter_title,item.title)
         helper.setImageResource(R.id.iv_filter,item.icon)
-        helper.itemView.background = if (selected) ContextCompat.getDrawable(mContext, R.drawable.bg_eaefff_cnr_8) else null
+        helper.itemView.background = if (selected) ContextCompat.getDrawable(context, R.drawable.bg_eaefff_cnr_8) else null
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.image.scanner.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.image.scanner.R
 import com.image.scanner.bean.FormatListBean
 import com.image.scanner.vm.FormatListVM
 import com.tools.base.utils.TimeStampUtils
 
 class FormatListAdapter(datas: List<FormatListBean>) :
-    BaseQuickAdapter<FormatListBean, BaseViewHolder>(R.layout.item_format_list, datas) {
+    BaseQuickAdapter<FormatListBean, BaseViewHolder>(R.layout.item_format_list, datas as MutableList<FormatListBean>) {
     override fun convert(helper: BaseViewHolder, item: FormatListBean) {
         helper.setImageResource(R.id.iv_icon, item.icon)
         // The name is shown without its content prefix. The date comes from the file's

@@ -4,12 +4,12 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.image.scanner.R
 import com.image.scanner.bean.FormatTypeBean
 
 class FormatScanAdapter(datas: List<FormatTypeBean>) :
-    BaseQuickAdapter<FormatTypeBean, BaseViewHolder>(R.layout.item_format_scan, datas) {
+    BaseQuickAdapter<FormatTypeBean, BaseViewHolder>(R.layout.item_format_scan, datas as MutableList<FormatTypeBean>) {
 
     /**
      * The first item starts selected.
@@ -32,10 +32,10 @@ class FormatScanAdapter(datas: List<FormatTypeBean>) :
         // views never keep a previous row's state.
         helper.itemView.background =
             if (selected) ContextCompat.getDrawable(
-                mContext,
+                context,
                 R.drawable.shape_4b74ff_cnr_28
             ) else ContextCompat.getDrawable(
-                mContext,
+                context,
                 R.drawable.shape_f8f9fd_cnr_28
             )
         textView.setTextColor(if (selected) Color.WHITE else Color.parseColor("#333333"))

@@ -3,12 +3,12 @@ package com.image.scanner.adapter
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.image.scanner.R
 import com.image.scanner.bean.CertificateItemInfo
 
 class ScanCertificateAdapter(datas: List<CertificateItemInfo>) :
-    BaseQuickAdapter<CertificateItemInfo, BaseViewHolder>(R.layout.item_camera_certificate, datas) {
+    BaseQuickAdapter<CertificateItemInfo, BaseViewHolder>(R.layout.item_camera_certificate, datas as MutableList<CertificateItemInfo>) {
 
     var datas = datas
     /**
@@ -23,7 +23,7 @@ class ScanCertificateAdapter(datas: List<CertificateItemInfo>) :
         val imageView = helper.getView<ImageView>(R.id.iv_cer)
         // The highlight goes on the image's background, not the row. Null clears it on recycled
         // views that were selected before.
-        imageView.background = if (selected) ContextCompat.getDrawable(mContext, R.drawable.shape_4b74ff_cnr_12_solid_1) else null
+        imageView.background = if (selected) ContextCompat.getDrawable(context, R.drawable.shape_4b74ff_cnr_12_solid_1) else null
     }
 
     /**
