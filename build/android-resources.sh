@@ -26,7 +26,7 @@ unpack() { # unpack AARs of $1 (main|test), classes into $2
 unpack main "$T/classes"
 unpack test "$T/test-classes"
 
-RES=() PKGS="com.quavafen.scan:com.image.scanner:com.obraren.module_launch:com.obraren.module_info:com.obraren.tool:com.obraren.tool.base:com.tools.base"
+RES=() PKGS="com.quavafen.scan:com.image.scanner:com.obraren.module_launch:com.obraren.module_info:com.obraren.tool:com.obraren.tool.base:com.tools.base:com.xm.ark"
 for d in "$T"/aar/main-x/*; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

@@ -276,6 +276,7 @@ public class AdSdkEntry {
     public static void startOperation(Activity activity, com.xm.ark.deviceActivate.operation.OperationCallback callback) {
         if (!isPreInitialized() && !isSdkInitialized()) {
             ScanStrings.decodeText("");
+            return;
         }
         com.xm.ark.standard.StandardTimer.reset(0);
         com.xm.ark.deviceActivate.operation.OperationManager.getInstance().start(callback);
@@ -332,7 +333,7 @@ public class AdSdkEntry {
         LogUtils.setDebug(sdkParams.isDebug());
         sceneAdParams = sdkParams;
         BaseApplicationProxy.init(context);
-        PolicyStore.init(context);
+        PolicyStore.resetIfNewDay(context);
 
         SystemClock.currentThreadTimeMillis();
         InitMonitor.getInstance().onInit(application, sdkParams);
@@ -440,7 +441,7 @@ public class AdSdkEntry {
             DebugFlag.enabled = sceneAdParams.isDebug();
             SdkSwitches.getInstance().setFlags(sceneAdParams.getFlags());
         }
-        com.liulishuo.filedownloader.w.I(application);
+        com.liulishuo.filedownloader.FileDownloader.setup(application);
         new com.xm.ark.adcore.core.managers.ServiceInitializer().init();
         com.xm.ark.adcore.ad.loader.config.AdConfigCenter.getInstance().init();
 

@@ -18,7 +18,7 @@ public class CountDownHelper {
         timer = new CountDownTimer(timeoutMillis, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
-                callback.accept(0);
+                callback.accept((int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
             }
 
             @Override

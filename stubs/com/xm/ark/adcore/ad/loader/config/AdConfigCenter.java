@@ -1,0 +1,16 @@
+package com.xm.ark.adcore.ad.loader.config;
+
+/** Stand-in for the ad SDK's ad config (no ad config server: nothing to load). */
+public final class AdConfigCenter {
+    private static final AdConfigCenter INSTANCE = new AdConfigCenter();
+
+    public static AdConfigCenter getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+    }
+
+    public void loadConfig() {
+    }
+}

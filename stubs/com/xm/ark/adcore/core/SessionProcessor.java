@@ -1,0 +1,5 @@
+package com.xm.ark.adcore.core;
+
+/** Stand-in for the ad SDK's session processor type. */
+public interface SessionProcessor {
+}

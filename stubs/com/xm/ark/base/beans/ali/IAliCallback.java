@@ -1,0 +1,5 @@
+package com.xm.ark.base.beans.ali;
+
+/** Stand-in for the ad SDK's Alipay login callback type. */
+public interface IAliCallback {
+}

@@ -1,0 +1,12 @@
+package com.xm.ark.base.net;
+
+import org.json.JSONObject;
+
+/** Stand-in for the ad SDK's check of a signed request head (no server to agree with). */
+public final class SecureVerifier {
+    private SecureVerifier() {
+    }
+
+    public static void SecureVerifyAdHead(JSONObject head) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.xm.ark.base.services;
+
+/** Stand-in for the ad SDK's version service. */
+public interface IModuleSceneAdService {
+    int getSDKVersionCode();
+
+    String getSDKVersionName();
+
+    class EmptyService implements IModuleSceneAdService {
+        @Override
+        public int getSDKVersionCode() {
+            return 0;
+        }
+
+        @Override
+        public String getSDKVersionName() {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.xm.ark.base.utils;
+
+import com.tencent.mmkv.MMKV;
+
+/** Stand-in for the ad SDK's MMKV helper. */
+public final class MMKVUtils {
+    private MMKVUtils() {
+    }
+
+    public static MMKV mmkvWithID(String mmapId) {
+        return MMKV.mmkvWithID(mmapId);
+    }
+}

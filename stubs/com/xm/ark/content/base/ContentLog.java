@@ -1,0 +1,13 @@
+package com.xm.ark.content.base;
+
+import android.util.Log;
+
+/** Stand-in for the ad SDK's content log. */
+public final class ContentLog {
+    private ContentLog() {
+    }
+
+    public static void developE(Throwable throwable) {
+        Log.e("ContentLog", String.valueOf(throwable.getMessage()), throwable);
+    }
+}

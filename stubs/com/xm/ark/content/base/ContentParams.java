@@ -1,0 +1,43 @@
+package com.xm.ark.content.base;
+
+/** Stand-in for the ad SDK's content parameters: keys and debug flag. */
+public class ContentParams {
+    private final ContentKeyConfig keyConfig;
+    private final boolean debug;
+
+    private ContentParams(Builder builder) {
+        keyConfig = builder.keyConfig;
+        debug = builder.debug;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public ContentKeyConfig getKeyConfig() {
+        return keyConfig;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public static class Builder {
+        private ContentKeyConfig keyConfig;
+        private boolean debug;
+
+        public Builder keyConfig(ContentKeyConfig value) {
+            keyConfig = value;
+            return this;
+        }
+
+        public Builder debug(boolean value) {
+            debug = value;
+            return this;
+        }
+
+        public ContentParams build() {
+            return new ContentParams(this);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.xm.ark.deviceActivate.operation;
+
+/** Stand-in for the ad SDK's operation gate (no activation server: operations may run). */
+public final class OperationManager {
+    private static final OperationManager INSTANCE = new OperationManager();
+
+    public static OperationManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean canRun() {
+        return true;
+    }
+
+    public void start(OperationCallback callback) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.xm.ark.privacyAgreement;
+
+/** Stand-in for the ad SDK's privacy state: nothing is skipped. */
+public final class PrivacyState {
+    public static final PrivacyState INSTANCE = new PrivacyState();
+
+    private PrivacyState() {
+    }
+
+    public boolean skipUserAgent() {
+        return false;
+    }
+
+    public boolean skipOaid() {
+        return false;
+    }
+}

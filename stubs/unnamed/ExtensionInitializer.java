@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Application;
+
+/** Stand-in for the ad SDK's start of its extensions (none are linked). */
+public final class ExtensionInitializer {
+    private ExtensionInitializer() {
+    }
+
+    public static void init(Application application) {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's work after its start (none without an ad server). */
+public final class PostInitTask {
+    private static final PostInitTask INSTANCE = new PostInitTask();
+
+    public static PostInitTask getInstance() {
+        return INSTANCE;
+    }
+
+    public void run() {
+    }
+}

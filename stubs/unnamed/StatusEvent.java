@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's status event posted on EventBus. */
+public class StatusEvent {
+    private final int what;
+    private final StatusInfo data;
+
+    public StatusEvent(int what, StatusInfo data) {
+        this.what = what;
+        this.data = data;
+    }
+
+    public int getWhat() {
+        return what;
+    }
+
+    public StatusInfo getData() {
+        return data;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.xm.ark.encode.EncodeUtils;
+
+/** Stand-in for the ad SDK's text encoder. */
+public final class TextEncoder {
+    private TextEncoder() {
+    }
+
+    public static String encode(String input) {
+        return EncodeUtils.encode(input);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's event that the user identity changed. */
+public class UserIdentifyEvent {
+    private final int what;
+    private final String userId;
+
+    public UserIdentifyEvent(int what, String userId) {
+        this.what = what;
+        this.userId = userId;
+    }
+
+    public int getWhat() {
+        return what;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's background start work (none without an ad server). */
+public final class WorkerInitTask {
+    private WorkerInitTask() {
+    }
+
+    public static void run() {
+    }
+}
