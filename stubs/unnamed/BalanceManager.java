@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's reward balance (no reward server: zero). */
 package unnamed;
 
 import java.math.BigDecimal;
 
-/** Stand-in for the ad SDK's reward balance (no reward server: zero). */
 public final class BalanceManager {
     private static final BalanceManager INSTANCE = new BalanceManager();
 

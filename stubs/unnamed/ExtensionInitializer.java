@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's start of its extensions (none are linked). */
 package unnamed;
 
 import android.app.Application;
 
-/** Stand-in for the ad SDK's start of its extensions (none are linked). */
 public final class ExtensionInitializer {
     private ExtensionInitializer() {
     }

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's work after its start (none without an ad server). */
 package unnamed;
 
-/** Stand-in for the ad SDK's work after its start (none without an ad server). */
 public final class PostInitTask {
     private static final PostInitTask INSTANCE = new PostInitTask();
 

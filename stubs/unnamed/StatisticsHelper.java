@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's statistics of intercepted shows (no statistics server). */
 package unnamed;
 
 import com.xm.ark.adcore.ad.data.AdInfo;
 
-/** Stand-in for the ad SDK's statistics of intercepted shows (no statistics server). */
 public final class StatisticsHelper {
     private StatisticsHelper() {
     }

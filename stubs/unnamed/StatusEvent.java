@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's status event posted on EventBus. */
 package unnamed;
 
-/** Stand-in for the ad SDK's status event posted on EventBus. */
 public class StatusEvent {
     private final int what;
     private final StatusInfo data;

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's status: its state and description. */
 package unnamed;
 
-/** Stand-in for the ad SDK's status: its state and description. */
 public class StatusInfo {
     private final String state;
     private final String desc;

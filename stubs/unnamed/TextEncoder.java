@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's text encoder. */
 package unnamed;
 
 import com.xm.ark.encode.EncodeUtils;
 
-/** Stand-in for the ad SDK's text encoder. */
 public final class TextEncoder {
     private TextEncoder() {
     }

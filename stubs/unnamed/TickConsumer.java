@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's countdown tick callback. */
 package unnamed;
 
-/** Stand-in for the ad SDK's countdown tick callback. */
 public interface TickConsumer {
     void accept(int value);
 }

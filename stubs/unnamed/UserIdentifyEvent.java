@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's event that the user identity changed. */
 package unnamed;
 
-/** Stand-in for the ad SDK's event that the user identity changed. */
 public class UserIdentifyEvent {
     private final int what;
     private final String userId;
@@ -8,13 +8,5 @@ public class UserIdentifyEvent {
     public UserIdentifyEvent(int what, String userId) {
         this.what = what;
         this.userId = userId;
-    }
-
-    public int getWhat() {
-        return what;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 }

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's user info report (no ad server: nothing is sent). */
 package unnamed;
 
-/** Stand-in for the ad SDK's user info report (no ad server: nothing is sent). */
 public final class UserInfoReporter {
     private UserInfoReporter() {
     }

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's background start work (none without an ad server). */
 package unnamed;
 
-/** Stand-in for the ad SDK's background start work (none without an ad server). */
 public final class WorkerInitTask {
     private WorkerInitTask() {
     }

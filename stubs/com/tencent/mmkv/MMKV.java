@@ -1,15 +1,14 @@
+/*
+ * Stand-in for MMKV (its native libraries do not load on the JVM): each store hands on to the
+ * SharedPreferences file of its id.
+ */
 package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for MMKV (its native libraries do not load on the JVM): each store hands on to the
- * SharedPreferences file of its id.
- */
 public class MMKV {
     private static Context appContext;
-    private static MMKVLogLevel logLevel = MMKVLogLevel.LevelInfo;
     private final SharedPreferences prefs;
 
     private MMKV(SharedPreferences prefs) {
@@ -22,7 +21,6 @@ public class MMKV {
     }
 
     public static void setLogLevel(MMKVLogLevel level) {
-        logLevel = level;
     }
 
     public static MMKV mmkvWithID(String mmapId) {

@@ -1,6 +1,6 @@
+/* Stand-in for MMKV's log levels. */
 package com.tencent.mmkv;
 
-/** Stand-in for MMKV's log levels. */
 public enum MMKVLogLevel {
     LevelDebug,
     LevelInfo,

@@ -1,10 +1,10 @@
+/* Stand-in for the ad SDK's base fragment: view look-up and the back key. */
 package com.xm.ark.base;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-/** Stand-in for the ad SDK's base fragment: view look-up and the back key. */
 public class BaseFragment extends Fragment {
     public View findViewById(int id) {
         View view = getView();

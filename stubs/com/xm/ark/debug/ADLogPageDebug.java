@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's debug log page: every log category. */
 package com.xm.ark.debug;
 
 import com.xm.ark.base.log.LogConfigE;
 
-/** Stand-in for the ad SDK's debug log page: every log category. */
 public final class ADLogPageDebug {
     private ADLogPageDebug() {
     }

@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's floating debug entry: a plain dialog with its title. */
 package com.xm.ark.debug;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Dialog;
 
 import com.xm.ark.R;
 
-/** Stand-in for the ad SDK's floating debug entry: a plain dialog with its title. */
 public class DebugEntryDialog extends Dialog {
     public DebugEntryDialog(Activity activity) {
         super(activity);

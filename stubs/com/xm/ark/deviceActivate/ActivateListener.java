@@ -1,5 +1,5 @@
+/* Stand-in for the ad SDK's activation listener type. */
 package com.xm.ark.deviceActivate;
 
-/** Stand-in for the ad SDK's activation listener type. */
 public interface ActivateListener {
 }

@@ -1,10 +1,10 @@
+/* Stand-in for the ad SDK's activation helper (no activation server: never activated). */
 package com.xm.ark.deviceActivate;
 
 import android.app.Activity;
 
 import com.xm.ark.privacyAgreement.PrivacyAgreementListener;
 
-/** Stand-in for the ad SDK's activation helper (no activation server: never activated). */
 public final class DeviceActivateHelper {
     private static final DeviceActivateHelper INSTANCE = new DeviceActivateHelper();
 

@@ -1,5 +1,5 @@
+/* Stand-in for the ad SDK's activation pre-judgement data. */
 package com.xm.ark.deviceActivate;
 
-/** Stand-in for the ad SDK's activation pre-judgement data. */
 public class PrejudgeNatureBean {
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's AES: AES/ECB/PKCS5 with a key drawn from the product id (the SDK's
+ * own key is not had), Base64 out.
+ */
 package com.xm.ark.encode;
 
 import android.util.Base64;
@@ -10,10 +14,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 import com.xm.ark.adcore.core.AdSdkEntry;
 
-/**
- * Stand-in for the ad SDK's AES: AES/ECB/PKCS5 with a key drawn from the product id (the SDK's
- * own key is not had), Base64 out.
- */
 public final class AESUtils {
     private AESUtils() {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's encoding: Base64 for identifiers, SHA-256 hex as the signature. The
+ * SDK's server keys are not had, so a public-key text is handed back as given.
+ */
 package com.xm.ark.encode;
 
 import android.util.Base64;
@@ -8,10 +12,6 @@ import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the ad SDK's encoding: Base64 for identifiers, SHA-256 hex as the signature. The
- * SDK's server keys are not had, so a public-key text is handed back as given.
- */
 public final class EncodeUtils {
     private EncodeUtils() {
     }

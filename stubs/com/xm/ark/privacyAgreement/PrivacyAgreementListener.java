@@ -1,5 +1,5 @@
+/* Stand-in for the ad SDK's privacy agreement listener type. */
 package com.xm.ark.privacyAgreement;
 
-/** Stand-in for the ad SDK's privacy agreement listener type. */
 public interface PrivacyAgreementListener {
 }

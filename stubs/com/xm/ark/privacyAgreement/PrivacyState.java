@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's privacy state: nothing is skipped. */
 package com.xm.ark.privacyAgreement;
 
-/** Stand-in for the ad SDK's privacy state: nothing is skipped. */
 public final class PrivacyState {
     public static final PrivacyState INSTANCE = new PrivacyState();
 

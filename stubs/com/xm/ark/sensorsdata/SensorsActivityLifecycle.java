@@ -1,20 +1,17 @@
+/* Stand-in for the ad SDK's page tracking (no analytics server: no page is reported). */
 package com.xm.ark.sensorsdata;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Stand-in for the ad SDK's page tracking: counts the activities started and not stopped. */
 public class SensorsActivityLifecycle implements Application.ActivityLifecycleCallbacks {
-    private int started;
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        started++;
     }
 
     @Override
@@ -27,7 +24,6 @@ public class SensorsActivityLifecycle implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
-        started--;
     }
 
     @Override

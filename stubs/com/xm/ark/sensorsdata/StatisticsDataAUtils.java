@@ -1,18 +1,15 @@
+/* Stand-in for the ad SDK's analytics helpers: device maker and screen size by rotation. */
 package com.xm.ark.sensorsdata;
 
 import android.os.Build;
 import android.view.Surface;
 
-/** Stand-in for the ad SDK's analytics helpers: device maker and screen size by rotation. */
 public final class StatisticsDataAUtils {
-    private static boolean started;
-
     private StatisticsDataAUtils() {
     }
 
-    /** Starts the SDK's own tracking. */
+    /** Starts the SDK's own tracking (no analytics server here). */
     public static void d() {
-        started = true;
     }
 
     /** Tracks the app start. */

@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's marks: the time each key was set. No IMEI is read. */
 package com.xm.ark.standard;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the ad SDK's marks: the time each key was set. No IMEI is read. */
 public final class StandardStore {
     private static final StandardStore INSTANCE = new StandardStore();
     private final Map<String, Long> marks = new HashMap<>();

@@ -1,13 +1,10 @@
+/* Stand-in for the ad SDK's operation timer (no operation is timed here). */
 package com.xm.ark.standard;
 
-/** Stand-in for the ad SDK's operation timer: the time it was last reset. */
 public final class StandardTimer {
-    private static long startTime;
-
     private StandardTimer() {
     }
 
     public static void reset(int type) {
-        startTime = System.currentTimeMillis();
     }
 }

@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's activity tracker: keeps the activity last resumed. */
 package com.xm.ark.adcore.core;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-/** Stand-in for the ad SDK's activity tracker: keeps the activity last resumed. */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
 

@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's ad source list: no ad network is linked, so the list is empty. */
 package com.xm.ark.adcore.core;
 
 import com.xm.ark.adcore.ad.source.AdSource;
@@ -5,11 +6,9 @@ import com.xm.ark.adcore.ad.source.AdSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the ad SDK's ad source list: no ad network is linked, so the list is empty. */
 public final class AdSourceManager {
     private static AdSourceManager instance;
     private final List<AdSource> adSources = new ArrayList<>();
-    private boolean networkEnabled = true;
 
     public static synchronized AdSourceManager getInstance(SceneAdParams params) {
         if (instance == null) {
@@ -27,6 +26,5 @@ public final class AdSourceManager {
     }
 
     public void setNetworkEnabled(boolean networkEnabled) {
-        this.networkEnabled = networkEnabled;
     }
 }

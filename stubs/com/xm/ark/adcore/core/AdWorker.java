@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad SDK's ad worker: no ad network. load() gives one stand-in ad for the
+ * position, which loads at once; show() hands it to StratifyAdLoaderGroup, and the ad shows and
+ * closes at once. Callbacks come on the main thread, after the call that asked for them.
+ */
 package com.xm.ark.adcore.core;
 
 import android.app.Activity;
@@ -12,11 +17,6 @@ import com.xm.ark.adcore.ad.loader.PositionConfigItem;
 import com.xm.ark.adcore.ad.loader.StratifyAdLoaderGroup;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
-/**
- * Stand-in for the ad SDK's ad worker: no ad network. load() gives one stand-in ad for the
- * position, which loads at once; show() hands it to StratifyAdLoaderGroup, and the ad shows and
- * closes at once. Callbacks come on the main thread, after the call that asked for them.
- */
 public class AdWorker {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;

@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's worker parameters: the container a banner ad goes into. */
 package com.xm.ark.adcore.core;
 
 import android.view.ViewGroup;
 
-/** Stand-in for the ad SDK's worker parameters: the container a banner ad goes into. */
 public class AdWorkerParams {
     private ViewGroup bannerContainer;
 

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's device identifiers (device id, OAID, AAID, VAID, UDID, CDID). */
 package com.xm.ark.adcore.core;
 
-/** Stand-in for the ad SDK's device identifiers (device id, OAID, AAID, VAID, UDID, CDID). */
 public class MdidInfo {
     private String deviceid;
     private String oaid;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's start parameters. The app sets none of the ad keys, so each holds its
+ * plain default; the login handler is the app's.
+ */
 package com.xm.ark.adcore.core;
 
 import com.xm.ark.base.log.LogConfigE;
@@ -7,10 +11,6 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the ad SDK's start parameters. The app sets none of the ad keys, so each holds its
- * plain default; the login handler is the app's.
- */
 public class SceneAdParams {
     private final Map<String, String[]> appKeysByAdSource = new HashMap<>();
     private String userIdentify;

@@ -1,9 +1,8 @@
+/* Stand-in for the ad SDK's switches: the ad personalisation switch. */
 package com.xm.ark.adcore.core;
 
-/** Stand-in for the ad SDK's switches: the start flags and the ad personalisation switch. */
 public final class SdkSwitches {
     private static final SdkSwitches INSTANCE = new SdkSwitches();
-    private int flags;
     private boolean switchOn = true;
 
     public static SdkSwitches getInstance() {
@@ -11,7 +10,6 @@ public final class SdkSwitches {
     }
 
     public void setFlags(int flags) {
-        this.flags = flags;
     }
 
     public void setSwitch(boolean on) {

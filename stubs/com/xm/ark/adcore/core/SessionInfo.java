@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's session info: id and the time it runs out. */
 package com.xm.ark.adcore.core;
 
-/** Stand-in for the ad SDK's session info: id and the time it runs out. */
 public class SessionInfo {
     private final String sessionId;
     private final long sessionOverTime;
@@ -12,9 +12,5 @@ public class SessionInfo {
 
     public String getSessionId() {
         return sessionId;
-    }
-
-    public long getSessionOverTime() {
-        return sessionOverTime;
     }
 }

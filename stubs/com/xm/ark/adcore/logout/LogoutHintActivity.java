@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's logout hint screen: a plain screen with its title. */
 package com.xm.ark.adcore.logout;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import com.xm.ark.R;
 
-/** Stand-in for the ad SDK's logout hint screen: a plain screen with its title. */
 public class LogoutHintActivity extends Activity {
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, LogoutHintActivity.class));

@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's OAID reader: no vendor id service, so the callback runs with none. */
 package com.xm.ark.adcore.oaid;
 
 import android.content.Context;
 
-/** Stand-in for the ad SDK's OAID reader: no vendor id service, so the callback runs with none. */
 public final class OaidHelper {
     private static OaidHelper instance;
 

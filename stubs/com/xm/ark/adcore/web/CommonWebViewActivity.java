@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's web screen: a plain WebView screen that loads the "htmlUrl" extra
+ * under the "title" extra.
+ */
 package com.xm.ark.adcore.web;
 
 import android.content.Context;
@@ -11,10 +15,6 @@ import com.xm.ark.R;
 import com.xm.ark.adcore.ad.view.CommonPullToRefreshWebView;
 import com.xm.ark.adcore.ad.view.ObservableWebView;
 
-/**
- * Stand-in for the ad SDK's web screen: a plain WebView screen that loads the "htmlUrl" extra
- * under the "title" extra.
- */
 public class CommonWebViewActivity extends AppCompatActivity {
     public static final String KEY_TITLE = "title";
     public static final String KEY_URL = "htmlUrl";

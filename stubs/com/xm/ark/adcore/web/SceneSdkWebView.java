@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's scene web view: a frame holding an ObservableWebView. */
 package com.xm.ark.adcore.web;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.xm.ark.adcore.ad.view.ObservableWebView;
 
-/** Stand-in for the ad SDK's scene web view: a frame holding an ObservableWebView. */
 public class SceneSdkWebView extends FrameLayout {
     private final ObservableWebView webView;
 

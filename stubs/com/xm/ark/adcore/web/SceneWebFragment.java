@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's scene web page: a plain WebView page that loads the given URL. */
 package com.xm.ark.adcore.web;
 
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import androidx.annotation.Nullable;
 import com.xm.ark.R;
 import com.xm.ark.base.BaseFragment;
 
-/** Stand-in for the ad SDK's scene web page: a plain WebView page that loads the given URL. */
 public class SceneWebFragment extends BaseFragment {
     private String url;
 

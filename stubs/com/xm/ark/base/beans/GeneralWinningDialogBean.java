@@ -1,5 +1,5 @@
+/* Stand-in for the ad SDK's winning dialog data. */
 package com.xm.ark.base.beans;
 
-/** Stand-in for the ad SDK's winning dialog data. */
 public class GeneralWinningDialogBean {
 }

@@ -1,5 +1,5 @@
+/* Stand-in for the ad SDK's log categories (none are known here). */
 package com.xm.ark.base.log;
 
-/** Stand-in for the ad SDK's log categories (none are known here). */
 public enum LogConfigE {
 }

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's logout screen styles. */
 package com.xm.ark.base.logout;
 
-/** Stand-in for the ad SDK's logout screen styles. */
 public enum LogoutUiStyle {
     Default,
     InfoClear

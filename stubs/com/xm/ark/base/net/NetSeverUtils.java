@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's server helpers. The SDK's server is not rebuilt, so its host is
+ * empty; the request head carries the product, channel and device of this app.
+ */
 package com.xm.ark.base.net;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import com.xm.ark.adcore.core.AdSdkEntry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the ad SDK's server helpers. The SDK's server is not rebuilt, so its host is
- * empty; the request head carries the product, channel and device of this app.
- */
 public final class NetSeverUtils {
     private NetSeverUtils() {
     }

@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's check of a signed request head (no server to agree with). */
 package com.xm.ark.base.net;
 
 import org.json.JSONObject;
 
-/** Stand-in for the ad SDK's check of a signed request head (no server to agree with). */
 public final class SecureVerifier {
     private SecureVerifier() {
     }

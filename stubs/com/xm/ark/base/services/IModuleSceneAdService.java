@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's version service. */
 package com.xm.ark.base.services;
 
-/** Stand-in for the ad SDK's version service. */
 public interface IModuleSceneAdService {
     int getSDKVersionCode();
 

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's config service (no config server: no city known). */
 package com.xm.ark.base.services;
 
-/** Stand-in for the ad SDK's config service (no config server: no city known). */
 public interface ISdkConfigService {
     String getCity();
 

@@ -1,10 +1,10 @@
+/* Stand-in for the ad SDK's reward dialogs (no reward server: none open). */
 package com.xm.ark.base.services;
 
 import com.xm.ark.base.beans.GeneralWinningDialogBean;
 import com.xm.ark.base.beans.sign.SignInDialogBean;
 import com.xm.ark.base.common.ad.SceneAdPath;
 
-/** Stand-in for the ad SDK's reward dialogs (no reward server: none open). */
 public interface ISupportService {
     void showSignInDialog(SignInDialogBean bean, SceneAdPath path);
 

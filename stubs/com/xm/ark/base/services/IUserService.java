@@ -1,10 +1,10 @@
+/* Stand-in for the ad SDK's user service. */
 package com.xm.ark.base.services;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
 
-/** Stand-in for the ad SDK's user service. */
 public interface IUserService {
     WxUserLoginResult getWxUserInfo();
 

@@ -1,10 +1,10 @@
+/* Stand-in for the ad SDK's WeChat service. */
 package com.xm.ark.base.services;
 
 import android.content.Context;
 
 import com.xm.ark.base.beans.wx.IWxCallback;
 
-/** Stand-in for the ad SDK's WeChat service. */
 public interface IWeChatService {
     void setWebWxLoginCallback(IWxCallback callback);
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's service registry. Each service is its plain stand-in: sign-in,
+ * payment, dialogs and config have no server behind them.
+ */
 package com.xm.ark.base.services;
 
 import android.app.Application;
@@ -5,10 +9,6 @@ import android.app.Application;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the ad SDK's service registry. Each service is its plain stand-in: sign-in,
- * payment, dialogs and config have no server behind them.
- */
 public final class ModuleService {
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 
@@ -22,13 +22,10 @@ public final class ModuleService {
         SERVICES.put(ISdkConfigService.class, new ISdkConfigService.EmptyService());
     }
 
-    private static Application application;
-
     private ModuleService() {
     }
 
     public static void init(Application app) {
-        application = app;
     }
 
     @SuppressWarnings("unchecked")

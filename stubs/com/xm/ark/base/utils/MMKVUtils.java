@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's MMKV helper. */
 package com.xm.ark.base.utils;
 
 import com.tencent.mmkv.MMKV;
 
-/** Stand-in for the ad SDK's MMKV helper. */
 public final class MMKVUtils {
     private MMKVUtils() {
     }

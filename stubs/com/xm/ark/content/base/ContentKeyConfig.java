@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's content keys. */
 package com.xm.ark.content.base;
 
-/** Stand-in for the ad SDK's content keys. */
 public class ContentKeyConfig {
     private final String csjAppId;
     private final String csjSecureKey;

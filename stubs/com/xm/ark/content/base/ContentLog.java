@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's content log. */
 package com.xm.ark.content.base;
 
 import android.util.Log;
 
-/** Stand-in for the ad SDK's content log. */
 public final class ContentLog {
     private ContentLog() {
     }

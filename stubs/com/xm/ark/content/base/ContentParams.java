@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's content parameters: keys and debug flag. */
 package com.xm.ark.content.base;
 
-/** Stand-in for the ad SDK's content parameters: keys and debug flag. */
 public class ContentParams {
     private final ContentKeyConfig keyConfig;
     private final boolean debug;
@@ -12,14 +12,6 @@ public class ContentParams {
 
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public ContentKeyConfig getKeyConfig() {
-        return keyConfig;
-    }
-
-    public boolean isDebug() {
-        return debug;
     }
 
     public static class Builder {

@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's debug-mode set-up check (nothing to check without ad keys). */
 package com.xm.ark.debug.check;
 
 import android.content.Context;
 
-/** Stand-in for the ad SDK's debug-mode set-up check (nothing to check without ad keys). */
 public final class DebugChecker {
     private static final DebugChecker INSTANCE = new DebugChecker();
 

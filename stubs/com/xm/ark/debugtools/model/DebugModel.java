@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's debug page model: a title and its items. */
 package com.xm.ark.debugtools.model;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import com.xm.ark.debugtools.model.subitem.DebugModelItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the ad SDK's debug page model: a title and its items. */
 public class DebugModel {
     private final String title;
     private final List<DebugModelItem> items = new ArrayList<>();
@@ -23,13 +23,5 @@ public class DebugModel {
     public DebugModel appendItem(DebugModelItem item) {
         items.add(item);
         return this;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public List<DebugModelItem> getItems() {
-        return items;
     }
 }

@@ -1,5 +1,5 @@
+/* Stand-in for the ad SDK's operation callback type. */
 package com.xm.ark.deviceActivate.operation;
 
-/** Stand-in for the ad SDK's operation callback type. */
 public interface OperationCallback {
 }

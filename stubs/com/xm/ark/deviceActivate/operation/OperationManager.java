@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's operation gate (no activation server: operations may run). */
 package com.xm.ark.deviceActivate.operation;
 
-/** Stand-in for the ad SDK's operation gate (no activation server: operations may run). */
 public final class OperationManager {
     private static final OperationManager INSTANCE = new OperationManager();
 

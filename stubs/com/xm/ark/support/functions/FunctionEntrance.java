@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's pages: feedback, agreement and policy open the plain web screen on
+ * the SDK's server (not rebuilt, so the page is blank); settings go through AdSdkEntry.
+ */
 package com.xm.ark.support.functions;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import com.xm.ark.adcore.core.AdSdkEntry;
 import com.xm.ark.adcore.web.CommonWebViewActivity;
 import com.xm.ark.base.net.NetSeverUtils;
 
-/**
- * Stand-in for the ad SDK's pages: feedback, agreement and policy open the plain web screen on
- * the SDK's server (not rebuilt, so the page is blank); settings go through AdSdkEntry.
- */
 public final class FunctionEntrance {
     private FunctionEntrance() {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's cache monitor: keeps the registered listeners (a listener bound to a
+ * lifecycle leaves when it is destroyed).
+ */
 package com.xm.ark.adcore.ad.cacheNoty;
 
 import androidx.lifecycle.Lifecycle;
@@ -9,10 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the ad SDK's cache monitor: keeps the registered listeners (a listener bound to a
- * lifecycle leaves when it is destroyed).
- */
 public final class AdCacheMonitor {
     private static final List<AdCacheListener> LISTENERS = new ArrayList<>();
     private static final Map<Integer, List<PositionCacheListener>> POSITION_LISTENERS = new HashMap<>();

@@ -1,5 +1,5 @@
+/* Stand-in for the ad SDK's listener of one position type's ad cache. */
 package com.xm.ark.adcore.ad.cacheNoty;
 
-/** Stand-in for the ad SDK's listener of one position type's ad cache. */
 public interface PositionCacheListener {
 }

@@ -1,11 +1,10 @@
+/* Stand-in for the ad SDK's activity channel report (no ad server: nothing is sent). */
 package com.xm.ark.adcore.ad.controller;
 
 import android.content.Context;
 
-/** Stand-in for the ad SDK's activity channel report (no ad server: keeps the channel). */
 public final class ActivityChannelController {
     private static ActivityChannelController instance;
-    private String channel;
 
     public static synchronized ActivityChannelController getInstance(Context context) {
         if (instance == null) {
@@ -15,6 +14,5 @@ public final class ActivityChannelController {
     }
 
     public void updateChannel(String channel) {
-        this.channel = channel;
     }
 }

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ad SDK's account logout control (no account server): logout is always
+ * offered, and a logout request sends nothing.
+ */
 package com.xm.ark.adcore.ad.controller;
 
 import android.app.Activity;
 import android.content.Context;
 
-/**
- * Stand-in for the ad SDK's account logout control (no account server): logout is always
- * offered, and a logout request sends nothing.
- */
 public final class LogoutController {
     private static LogoutController instance;
 

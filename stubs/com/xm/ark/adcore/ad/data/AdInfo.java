@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's data of a shown ad: platform, position, ad id and ad type. */
 package com.xm.ark.adcore.ad.data;
 
-/** Stand-in for the ad SDK's data of a shown ad: platform, position, ad id and ad type. */
 public class AdInfo {
     private final String adPlatform;
     private final String adPosition;

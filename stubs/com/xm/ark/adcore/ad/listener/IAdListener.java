@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's ad listener. */
 package com.xm.ark.adcore.ad.listener;
 
 import com.xm.ark.adcore.core.bean.ErrorInfo;
 
-/** Stand-in for the ad SDK's ad listener. */
 public interface IAdListener {
     void onAdLoaded();
 

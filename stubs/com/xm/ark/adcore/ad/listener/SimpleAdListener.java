@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's ad listener with empty callbacks, to override as needed. */
 package com.xm.ark.adcore.ad.listener;
 
 import com.xm.ark.adcore.core.bean.ErrorInfo;
 
-/** Stand-in for the ad SDK's ad listener with empty callbacks, to override as needed. */
 public class SimpleAdListener implements IAdListener {
     @Override
     public void onAdLoaded() {

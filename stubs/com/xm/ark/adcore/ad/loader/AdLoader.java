@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's loader of one ad source: no ad network behind it. It loads at once,
+ * and showing tells the listener that the ad showed and closed.
+ */
 package com.xm.ark.adcore.ad.loader;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import com.xm.ark.adcore.ad.listener.IAdListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 
-/**
- * Stand-in for the ad SDK's loader of one ad source: no ad network behind it. It loads at once,
- * and showing tells the listener that the ad showed and closed.
- */
 public class AdLoader {
     private final String positionId;
     private final String adId;
@@ -20,8 +20,6 @@ public class AdLoader {
     private final int weight;
     private boolean supportCache = true;
     private boolean cache;
-    private boolean vadPosIdRequest;
-    private boolean highEcpmPoolCache;
     private boolean hasTransferShow;
     private boolean showIntercepted;
     private boolean loaded;
@@ -78,11 +76,11 @@ public class AdLoader {
     }
 
     public boolean isVADPosIdRequest() {
-        return vadPosIdRequest;
+        return false;
     }
 
     public boolean isHighEcpmPoolCache() {
-        return highEcpmPoolCache;
+        return false;
     }
 
     /** True once this ad has been shown. */
@@ -123,10 +121,6 @@ public class AdLoader {
 
     public void subCacheQuoteCount() {
         cacheQuoteCount--;
-    }
-
-    public int getCacheQuoteCount() {
-        return cacheQuoteCount;
     }
 
     /** Binds this loaded ad to the show that the worker asked for. */

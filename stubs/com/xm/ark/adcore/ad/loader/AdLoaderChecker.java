@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's loader checks. */
 package com.xm.ark.adcore.ad.loader;
 
-/** Stand-in for the ad SDK's loader checks. */
 public final class AdLoaderChecker {
     private AdLoaderChecker() {
     }

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad SDK's loader group base: the ordered loaders of one ad position, the
+ * candidates beside them and a cache pool shared by every group of the same cache key.
+ * StratifyAdLoaderGroup and FallbackAdLoaderGroup choose from these.
+ */
 package com.xm.ark.adcore.ad.loader;
 
 import android.app.Activity;
@@ -13,11 +18,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the ad SDK's loader group base: the ordered loaders of one ad position, the
- * candidates beside them and a cache pool shared by every group of the same cache key.
- * StratifyAdLoaderGroup and FallbackAdLoaderGroup choose from these.
- */
 public abstract class AdLoaderGroup {
     private static final Map<String, List<AdLoader>> CACHE = new HashMap<>();
 
@@ -55,10 +55,6 @@ public abstract class AdLoaderGroup {
         adParams = worker.getParams();
     }
 
-    public void setNextGroup(AdLoaderGroup group) {
-        nextGroup = group;
-    }
-
     public void addLoader(AdLoader adLoader) {
         adLoader.setParentAdLoaderStratifyGroup(this);
         loaders.add(adLoader);
@@ -91,7 +87,7 @@ public abstract class AdLoaderGroup {
         }
     }
 
-    public static List<AdLoader> cachePool(String key) {
+    static List<AdLoader> cachePool(String key) {
         List<AdLoader> pool = CACHE.get(key);
         if (pool == null) {
             pool = new ArrayList<>();

@@ -1,9 +1,9 @@
-package com.xm.ark.adcore.ad.loader;
-
-/**
+/*
  * Stand-in for the ad SDK's configuration of one layer of an ad position (no ad config server:
  * plain values, no special pool).
  */
+package com.xm.ark.adcore.ad.loader;
+
 public class PositionConfigItem {
     private final String positionId;
     private final int index;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's pull-to-refresh web view: a frame holding an ObservableWebView, with
+ * no pull-to-refresh.
+ */
 package com.xm.ark.adcore.ad.view;
 
 import android.content.Context;
@@ -5,10 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Stand-in for the ad SDK's pull-to-refresh web view: a frame holding an ObservableWebView. */
 public class CommonPullToRefreshWebView extends FrameLayout {
     private final ObservableWebView webView;
-    private boolean refreshEnabled = true;
 
     public CommonPullToRefreshWebView(Context context) {
         this(context, null);
@@ -21,11 +23,6 @@ public class CommonPullToRefreshWebView extends FrameLayout {
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        refreshEnabled = enabled;
-    }
-
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
     }
 
     public View getRefreshableView() {

@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's web view: a plain WebView that takes a JS object by itself. */
 package com.xm.ark.adcore.ad.view;
 
 import android.annotation.SuppressLint;
@@ -5,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-/** Stand-in for the ad SDK's web view: a plain WebView that takes a JS object by itself. */
 public class ObservableWebView extends WebView {
     public ObservableWebView(Context context) {
         super(context);

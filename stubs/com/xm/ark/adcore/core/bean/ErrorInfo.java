@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's error of a failed ad: code and message. */
 package com.xm.ark.adcore.core.bean;
 
-/** Stand-in for the ad SDK's error of a failed ad: code and message. */
 public class ErrorInfo {
     private final int code;
     private final String message;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ad SDK's in-app launcher: a web address opens the plain web screen. The SDK's
+ * JSON actions name their targets under keys that are hidden here, so they open nothing.
+ */
 package com.xm.ark.adcore.core.launch;
 
 import android.content.Context;
 
 import com.xm.ark.adcore.web.CommonWebViewActivity;
 
-/**
- * Stand-in for the ad SDK's in-app launcher: a web address opens the plain web screen. The SDK's
- * JSON actions name their targets under keys that are hidden here, so they open nothing.
- */
 public final class SceneLauncher {
     private SceneLauncher() {
     }

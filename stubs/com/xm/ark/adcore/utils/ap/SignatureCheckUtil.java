@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's signature check: the MD5 of the app's signing certificate. */
 package com.xm.ark.adcore.utils.ap;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.content.pm.Signature;
 
 import com.xm.ark.base.utils.device.Md5Utils;
 
-/** Stand-in for the ad SDK's signature check: the MD5 of the app's signing certificate. */
 public final class SignatureCheckUtil {
     private SignatureCheckUtil() {
     }

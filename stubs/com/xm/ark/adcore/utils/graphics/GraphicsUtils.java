@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's screen helpers: a see-through status bar, and room below it. */
 package com.xm.ark.adcore.utils.graphics;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-/** Stand-in for the ad SDK's screen helpers: a see-through status bar, and room below it. */
 public final class GraphicsUtils {
     private GraphicsUtils() {
     }

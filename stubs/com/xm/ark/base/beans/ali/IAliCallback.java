@@ -1,5 +1,5 @@
+/* Stand-in for the ad SDK's Alipay login callback type. */
 package com.xm.ark.base.beans.ali;
 
-/** Stand-in for the ad SDK's Alipay login callback type. */
 public interface IAliCallback {
 }

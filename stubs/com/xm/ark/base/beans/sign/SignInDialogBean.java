@@ -1,5 +1,5 @@
+/* Stand-in for the ad SDK's sign-in dialog data. */
 package com.xm.ark.base.beans.sign;
 
-/** Stand-in for the ad SDK's sign-in dialog data. */
 public class SignInDialogBean {
 }

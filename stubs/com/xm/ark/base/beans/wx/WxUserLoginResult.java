@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's logged-in user. */
 package com.xm.ark.base.beans.wx;
 
-/** Stand-in for the ad SDK's logged-in user. */
 public class WxUserLoginResult {
     private String userId;
     private String aliUserId;

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's ad request: the ad position asked for. */
 package com.xm.ark.base.common.ad;
 
-/** Stand-in for the ad SDK's ad request: the ad position asked for. */
 public class SceneAdRequest {
     private final String adPositionId;
 

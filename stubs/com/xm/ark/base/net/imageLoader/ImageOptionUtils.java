@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's image loader set-up (its ad images are not loaded here). */
 package com.xm.ark.base.net.imageLoader;
 
 import android.content.Context;
 
-/** Stand-in for the ad SDK's image loader set-up (its ad images are not loaded here). */
 public final class ImageOptionUtils {
     private ImageOptionUtils() {
     }

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's in-app purchase functions: the order of a commodity. */
 package com.xm.ark.base.services.function;
 
-/** Stand-in for the ad SDK's in-app purchase functions: the order of a commodity. */
 public interface FunctionInnerBuy {
     class OrderConfig {
         private int commodityNum;

@@ -1,3 +1,4 @@
+/* Stand-in for the ad SDK's app helpers: process name and app label. */
 package com.xm.ark.base.utils.device;
 
 import android.app.ActivityManager;
@@ -9,7 +10,6 @@ import android.os.Process;
 
 import java.util.List;
 
-/** Stand-in for the ad SDK's app helpers: process name and app label. */
 public final class AppUtils {
     private AppUtils() {
     }

@@ -1,21 +1,14 @@
+/* Stand-in for the ad SDK's device helpers: the Android id (the SDK makes no requests here). */
 package com.xm.ark.base.utils.device;
 
 import android.content.Context;
 import android.provider.Settings;
 
-/** Stand-in for the ad SDK's device helpers: user agent and Android id. */
 public final class Machine {
-    private static String userAgent;
-
     private Machine() {
     }
 
     public static void initUserAgent(Context context) {
-        userAgent = System.getProperty("http.agent");
-    }
-
-    public static String getUserAgent() {
-        return userAgent;
     }
 
     public static String getAndroidId(Context context) {

@@ -1,10 +1,10 @@
+/* Stand-in for the ad SDK's MD5 helper: lower-case hex MD5. */
 package com.xm.ark.base.utils.device;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/** Stand-in for the ad SDK's MD5 helper: lower-case hex MD5. */
 public final class Md5Utils {
     private Md5Utils() {
     }

@@ -1,17 +1,10 @@
+/* Stand-in for the ad SDK's log switch (the SDK's own logs are not written here). */
 package com.xm.ark.base.utils.log;
 
-/** Stand-in for the ad SDK's log switch. */
 public final class LogUtils {
-    private static boolean debug;
-
     private LogUtils() {
     }
 
     public static void setDebug(boolean isDebug) {
-        debug = isDebug;
-    }
-
-    public static boolean isDebug() {
-        return debug;
     }
 }

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ad SDK's preference helper: one SharedPreferences file. A key read as another
+ * type than it holds reads as the default.
+ */
 package com.xm.ark.base.utils.sp;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for the ad SDK's preference helper: one SharedPreferences file. A key read as another
- * type than it holds reads as the default.
- */
 public class SharePrefenceUtils {
     private final SharedPreferences prefs;
 

@@ -1,9 +1,9 @@
+/* Stand-in for the ad SDK's toast helper: one toast at a time, a new one replaces the last. */
 package com.xm.ark.base.utils.toast;
 
 import android.content.Context;
 import android.widget.Toast;
 
-/** Stand-in for the ad SDK's toast helper: one toast at a time, a new one replaces the last. */
 public final class ToastUtils {
     private static Toast toast;
 

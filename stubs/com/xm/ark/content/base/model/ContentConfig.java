@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's content position config. */
 package com.xm.ark.content.base.model;
 
-/** Stand-in for the ad SDK's content position config. */
 public class ContentConfig {
     public String contentPosId;
     public String contentPosName;

@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's content scene config. */
 package com.xm.ark.content.base.model;
 
-/** Stand-in for the ad SDK's content scene config. */
 public class SceneConfig {
     private String id;
     private String sceneId;

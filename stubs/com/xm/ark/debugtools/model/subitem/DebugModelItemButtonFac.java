@@ -1,8 +1,8 @@
+/* Stand-in for the ad SDK's factory of debug page buttons. */
 package com.xm.ark.debugtools.model.subitem;
 
 import android.content.Context;
 
-/** Stand-in for the ad SDK's factory of debug page buttons. */
 public class DebugModelItemButtonFac {
 
     /** A button with its label, and what a click does. */
@@ -11,10 +11,6 @@ public class DebugModelItemButtonFac {
 
         public MISettingButton(String label) {
             this.label = label;
-        }
-
-        public String getLabel() {
-            return label;
         }
 
         public abstract void onClick(Context context);
@@ -26,10 +22,6 @@ public class DebugModelItemButtonFac {
 
         ButtonItem(MISettingButton button) {
             this.button = button;
-        }
-
-        public MISettingButton getButton() {
-            return button;
         }
     }
 

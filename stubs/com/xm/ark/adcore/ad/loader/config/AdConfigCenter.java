@@ -1,6 +1,6 @@
+/* Stand-in for the ad SDK's ad config (no ad config server: nothing to load). */
 package com.xm.ark.adcore.ad.loader.config;
 
-/** Stand-in for the ad SDK's ad config (no ad config server: nothing to load). */
 public final class AdConfigCenter {
     private static final AdConfigCenter INSTANCE = new AdConfigCenter();
 

@@ -1,10 +1,10 @@
+/* Stand-in for the ad SDK's ad action control: watches activities, acts on none. */
 package com.xm.ark.adcore.ad.loader.manager;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Stand-in for the ad SDK's ad action control: watches activities, acts on none. */
 public final class AdActionControl implements Application.ActivityLifecycleCallbacks {
     private static final AdActionControl INSTANCE = new AdActionControl();
 

@@ -1,9 +1,9 @@
+/* Stand-in for the ad SDK's content statistics: a request gathers its properties as JSON. */
 package com.xm.ark.content.base.network.stat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for the ad SDK's content statistics: a request gathers its properties as JSON. */
 public final class ContentStatistics {
     private ContentStatistics() {
     }
@@ -18,10 +18,6 @@ public final class ContentStatistics {
                 e.printStackTrace();
             }
             return this;
-        }
-
-        public JSONObject getProperties() {
-            return properties;
         }
     }
 }
