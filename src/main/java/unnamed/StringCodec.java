@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The codec behind ScanStrings. The app's hidden strings are not decoded: each call hands back
- * the text it was given, and a hidden flag reads false.
+ * Reader of the strings that the code keeps hidden. It decodes nothing: each call hands back the
+ * text it was given, and a flag reads as false.
  */
 public final class StringCodec {
 
