@@ -1,0 +1,20 @@
+// Stand-in for Umeng's UMAuthListener (com.umeng.socialize), part of the stand-in for Umeng's share
+// and login SDK: what a login or a logout reports back; action is one of the ACTION_ codes.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    int ACTION_DELETE = 1;
+    int ACTION_GET_PROFILE = 2;
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable error);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
