@@ -18,72 +18,72 @@ public class ConfigSyncer2 extends BaseConfig {
         HashMap<String, String> values = HttpUtils.buildParams(BaseConfig.getTag());
         builder0.headers.clear();
         builder0.headers.putAll(values);
-        HttpRequest.HttpRequestBuilder builder = builder0.setUrl(ScanStrings.decode(""));
-        builder.method = ScanStrings.decode("");
-        ContentType contentType = ContentType.parse(ScanStrings.decode(""));
+        HttpRequest.HttpRequestBuilder builder = builder0.setUrl(ScanStrings.decodeText(""));
+        builder.method = ScanStrings.decodeText("");
+        ContentType contentType = ContentType.parse(ScanStrings.decodeText(""));
         JSONObject payload = new JSONObject();
         JSONObject appInfo = new JSONObject();
         String appId = SdkConfig.orEmpty(SdkConfig.appId);
-        appInfo.put(ScanStrings.decode(""), appId);
+        appInfo.put(ScanStrings.decodeText(""), appId);
         String channel = SdkConfig.channel;
-        appInfo.put(ScanStrings.decode(""), channel);
-        payload.put(ScanStrings.decode(""), appInfo);
+        appInfo.put(ScanStrings.decodeText(""), channel);
+        payload.put(ScanStrings.decodeText(""), appInfo);
         JSONObject deviceInfo = HttpUtils.buildDeviceInfo();
-        payload.put(ScanStrings.decode(""), deviceInfo);
-        byte[] encrypted = CryptoUtils.encrypt(payload.toString(), BaseConfig.cryptoKey, ScanStrings.decode(""));
+        payload.put(ScanStrings.decodeText(""), deviceInfo);
+        byte[] encrypted = CryptoUtils.encrypt(payload.toString(), BaseConfig.cryptoKey, ScanStrings.decodeText(""));
         builder.body = HttpBody.create(contentType,
                 new String(Base64.encode(encrypted, Base64.NO_WRAP), StandardCharsets.UTF_8));
-        builder.tag = ScanStrings.decode("");
+        builder.tag = ScanStrings.decodeText("");
         HttpClient client = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder0);
         HttpResponse response = new HttpCall(client, request).execute();
         if (response.code != 200) {
-            String firstHeader = response.header(ScanStrings.decode(""));
-            String secondHeader = response.header(ScanStrings.decode(""));
-            throw new RuntimeException(ScanStrings.decode("") + firstHeader
-                    + ScanStrings.decode("") + secondHeader);
+            String firstHeader = response.header(ScanStrings.decodeText(""));
+            String secondHeader = response.header(ScanStrings.decodeText(""));
+            throw new RuntimeException(ScanStrings.decodeText("") + firstHeader
+                    + ScanStrings.decodeText("") + secondHeader);
         }
         String responseBody = response.body.string();
-        String decrypted = CryptoUtils.decrypt(Base64.decode(new JSONObject(responseBody).getString(ScanStrings.decode("")),
-                Base64.NO_WRAP), BaseConfig.cryptoKey, ScanStrings.decode(""));
+        String decrypted = CryptoUtils.decrypt(Base64.decode(new JSONObject(responseBody).getString(ScanStrings.decodeText("")),
+                Base64.NO_WRAP), BaseConfig.cryptoKey, ScanStrings.decodeText(""));
         JSONObject result = new JSONObject(decrypted);
-        if (!result.getBoolean(ScanStrings.decode(""))) {
+        if (!result.getBoolean(ScanStrings.decodeText(""))) {
             DbHelper helper = DbManager.Holder.INSTANCE.helper;
             if (helper.database == null) {
                 helper.database = helper.openDatabase();
             }
             try {
-                String recordId = ScanStrings.decode("");
-                helper.database.delete(ScanStrings.decode(""),
-                        new StringBuilder().append(ScanStrings.decode(""))
-                        .append("" + recordId + "").append(ScanStrings.decode("")).toString(),
+                String recordId = ScanStrings.decodeText("");
+                helper.database.delete(ScanStrings.decodeText(""),
+                        new StringBuilder().append(ScanStrings.decodeText(""))
+                        .append("" + recordId + "").append(ScanStrings.decodeText("")).toString(),
                         null);
                 SdkConfig.cachedConfig = null;
-                Logger.debug(ScanStrings.decode(""));
+                Logger.debug(ScanStrings.decodeText(""));
             } catch (Exception e) {
-                Logger.error(StringUtils.builderOf(ScanStrings.decode("")).append(e.getMessage())
+                Logger.error(StringUtils.builderOf(ScanStrings.decodeText("")).append(e.getMessage())
                         .toString());
             }
-            Logger.debug(ScanStrings.decode(""));
+            Logger.debug(ScanStrings.decodeText(""));
         } else {
-            JSONObject data = result.getJSONObject(ScanStrings.decode(""));
-            data.getString(ScanStrings.decode(""));
-            String signature = data.getString(ScanStrings.decode(""));
-            byte[] content = Base64.decode(data.getString(ScanStrings.decode("")), Base64.DEFAULT);
-            if (!TextUtils.equals(signature, CryptoUtils.digest(ScanStrings.decode(""), content))) {
-                throw new IOException(ScanStrings.decode(""));
+            JSONObject data = result.getJSONObject(ScanStrings.decodeText(""));
+            data.getString(ScanStrings.decodeText(""));
+            String signature = data.getString(ScanStrings.decodeText(""));
+            byte[] content = Base64.decode(data.getString(ScanStrings.decodeText("")), Base64.DEFAULT);
+            if (!TextUtils.equals(signature, CryptoUtils.digest(ScanStrings.decodeText(""), content))) {
+                throw new IOException(ScanStrings.decodeText(""));
             }
-            Logger.debug(ScanStrings.decode(""));
+            Logger.debug(ScanStrings.decodeText(""));
             JSONObject config = new JSONObject();
             String version = SdkConfig.version;
-            config.put(ScanStrings.decode(""), version);
+            config.put(ScanStrings.decodeText(""), version);
             String deviceId = SdkConfig.deviceId;
-            config.put(ScanStrings.decode(""), deviceId);
-            config.put(ScanStrings.decode(""), signature);
-            String newValue = config.getString(ScanStrings.decode(""));
+            config.put(ScanStrings.decodeText(""), deviceId);
+            config.put(ScanStrings.decodeText(""), signature);
+            String newValue = config.getString(ScanStrings.decodeText(""));
             String oldValue = "";
             try {
-                oldValue = SdkConfig.cachedConfig.getString(ScanStrings.decode(""));
+                oldValue = SdkConfig.cachedConfig.getString(ScanStrings.decodeText(""));
             } catch (Exception e) {
                 // No cached config yet; compare against an empty value.
             }
@@ -93,23 +93,23 @@ public class ConfigSyncer2 extends BaseConfig {
                     helper.database = helper.openDatabase();
                 }
                 try {
-                    byte[] sealed = CryptoUtils.encryptWithIv(ScanStrings.decode(""), SdkConfig.aesKey,
+                    byte[] sealed = CryptoUtils.encryptWithIv(ScanStrings.decodeText(""), SdkConfig.aesKey,
                             SdkConfig.aesIv, content);
                     String encoded = new String(Base64.encode(sealed, Base64.DEFAULT), StandardCharsets.UTF_8);
                     ContentValues values2 = new ContentValues();
-                    values2.put(ScanStrings.decode(""), Integer.valueOf(17));
-                    values2.put(ScanStrings.decode(""), encoded);
-                    long rowId = helper.database.replace(ScanStrings.decode(""), null, values2);
-                    Logger.debug(ScanStrings.decode("") + rowId);
+                    values2.put(ScanStrings.decodeText(""), Integer.valueOf(17));
+                    values2.put(ScanStrings.decodeText(""), encoded);
+                    long rowId = helper.database.replace(ScanStrings.decodeText(""), null, values2);
+                    Logger.debug(ScanStrings.decodeText("") + rowId);
                 } catch (Exception e) {
-                    Logger.error(ScanStrings.decode("") + ""
-                            + ScanStrings.decode("") + content
-                            + ScanStrings.decode("") + e.toString());
+                    Logger.error(ScanStrings.decodeText("") + ""
+                            + ScanStrings.decodeText("") + content
+                            + ScanStrings.decodeText("") + e.toString());
                 }
                 DbManager.Holder.INSTANCE.helper.saveValue(18, config.toString(), true);
                 SdkConfig.cachedConfig = config;
             }
-            Logger.debug(ScanStrings.decode(""));
+            Logger.debug(ScanStrings.decodeText(""));
         }
     }
 }

@@ -25,8 +25,8 @@ public abstract class DbHelper {
      */
     public final SQLiteDatabase openReadableDb() {
         if (provider == null) {
-            throw new RuntimeException(MessageBuilder.create(ScanStrings.decode("")).append(this.getTableName())
-                    .append(ScanStrings.decode("")).toString());
+            throw new RuntimeException(MessageBuilder.create(ScanStrings.decodeText("")).append(this.getTableName())
+                    .append(ScanStrings.decodeText("")).toString());
         }
         return provider.getDatabase().getReadableDatabase();
     }
@@ -36,9 +36,9 @@ public abstract class DbHelper {
      */
     public final SQLiteDatabase openWritableDb() {
         if (provider == null) {
-            throw new RuntimeException(ScanStrings.decode("")
-                    + ScanStrings.decode("")
-                    + ScanStrings.decode(""));
+            throw new RuntimeException(ScanStrings.decodeText("")
+                    + ScanStrings.decodeText("")
+                    + ScanStrings.decodeText(""));
         }
         return provider.getDatabase().getWritableDatabase();
     }

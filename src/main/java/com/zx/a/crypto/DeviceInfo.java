@@ -86,7 +86,7 @@ public class DeviceInfo {
     public static String getDeviceBrand() {
         try {
             String brand = android.os.Build.BRAND;
-            if (TextUtils.isEmpty(brand) || brand.equals(ScanStrings.decode(""))) {
+            if (TextUtils.isEmpty(brand) || brand.equals(ScanStrings.decodeText(""))) {
                 brand = android.os.Build.MANUFACTURER;
             }
             return brand;
@@ -113,7 +113,7 @@ public class DeviceInfo {
         String result = "";
         if (abis != null && abis.length > 0) {
             for (int i = 0; i < abis.length; i++) {
-                result = result + abis[i] + ScanStrings.decode("");
+                result = result + abis[i] + ScanStrings.decodeText("");
             }
         }
         return result;
@@ -126,7 +126,7 @@ public class DeviceInfo {
     public static boolean isNetworkAvailable(Context context, boolean defaultVal) {
         try {
             ConnectivityManager ctx = (ConnectivityManager) context
-                    .getSystemService(ScanStrings.decode(""));
+                    .getSystemService(ScanStrings.decodeText(""));
             @SuppressLint("MissingPermission") NetworkInfo info = ctx.getActiveNetworkInfo();
             return info != null && info.isAvailable();
         } catch (Throwable ignored) {

@@ -38,26 +38,26 @@ public class FormattedLogger implements LogPrinter {
         String logTag = "";
         try {
             StackTraceElement stack = Thread.currentThread().getStackTrace()[stackDepth];
-            logTag = String.format(ScanStrings.decode(""), stack.getClassName().substring(stack
-                    .getClassName().lastIndexOf(ScanStrings.decode("")) + 1), stack.getMethodName());
+            logTag = String.format(ScanStrings.decodeText(""), stack.getClassName().substring(stack
+                    .getClassName().lastIndexOf(ScanStrings.decodeText("")) + 1), stack.getMethodName());
         } catch (Throwable ignored) {
         }
 
         tag = TextUtils.isEmpty(tag) ?
                 tagPrefix : tag;
 
-        logTag = TextUtils.isEmpty(tag) ? logTag : tag + ScanStrings.decode("") + logTag;
+        logTag = TextUtils.isEmpty(tag) ? logTag : tag + ScanStrings.decodeText("") + logTag;
 
         if (throwable != null && message != null) {
-            message += ScanStrings.decode("") + getStackTraceString(throwable);
+            message += ScanStrings.decodeText("") + getStackTraceString(throwable);
         }
 
         if (throwable != null && message == null) {
             message = getStackTraceString(throwable);
         }
 
-        String content = (TextUtils.isEmpty(message) ? ScanStrings.decode("") : message).trim();
-        if (content.startsWith(ScanStrings.decode("")) && content.endsWith(ScanStrings.decode(""))) {
+        String content = (TextUtils.isEmpty(message) ? ScanStrings.decodeText("") : message).trim();
+        if (content.startsWith(ScanStrings.decodeText("")) && content.endsWith(ScanStrings.decodeText(""))) {
             try {
                 JSONObject obj = new JSONObject(content);
                 content = obj.toString(2);
@@ -65,7 +65,7 @@ public class FormattedLogger implements LogPrinter {
             }
         }
 
-        if (content.startsWith(ScanStrings.decode("")) && content.endsWith(ScanStrings.decode(""))) {
+        if (content.startsWith(ScanStrings.decodeText("")) && content.endsWith(ScanStrings.decodeText(""))) {
             try {
                 JSONArray arr = new JSONArray(content);
                 content = arr.toString(2);
@@ -75,8 +75,8 @@ public class FormattedLogger implements LogPrinter {
 
         try {
             StackTraceElement stack = Thread.currentThread().getStackTrace()[stackDepth];
-            location = String.format(ScanStrings.decode(""), stack.getClassName().substring(stack.getClassName()
-                    .lastIndexOf(ScanStrings.decode("")) + 1) + ScanStrings.decode(""), stack.getLineNumber());
+            location = String.format(ScanStrings.decodeText(""), stack.getClassName().substring(stack.getClassName()
+                    .lastIndexOf(ScanStrings.decodeText("")) + 1) + ScanStrings.decodeText(""), stack.getLineNumber());
         } catch (Throwable ignored) {
         }
 

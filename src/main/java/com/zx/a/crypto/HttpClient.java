@@ -26,7 +26,7 @@ public class HttpClient {
         connectTimeout = builder.connectTimeout;
         readTimeout = builder.readTimeout;
         if (interceptors.contains(null)) {
-            throw new IllegalStateException(ScanStrings.decode("") + interceptors);
+            throw new IllegalStateException(ScanStrings.decodeText("") + interceptors);
         }
     }
 

@@ -46,12 +46,12 @@ public class HttpUtils {
     public static String formatCertificate(String body) {
         StringBuffer buffer = new StringBuffer();
         appendSeparator(buffer);
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
         appendSeparator(buffer);
         buffer.append("\n");
         StringBuilder builder = new StringBuilder();
@@ -73,12 +73,12 @@ public class HttpUtils {
         buffer.append(builder.toString());
         buffer.append("\n");
         appendSeparator(buffer);
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
-        buffer.append(ScanStrings.decode(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
+        buffer.append(ScanStrings.decodeText(""));
         appendSeparator(buffer);
         return buffer.append("\n").toString();
     }
@@ -86,27 +86,27 @@ public class HttpUtils {
     public static HashMap<String, String> buildParams(String tag) {
         HashMap<String, String> map = new HashMap<>();
         String appId = SdkConfig.orEmpty(SdkConfig.appId);
-        map.put(ScanStrings.decode(""), appId);
-        String channelKey = ScanStrings.decode("");
+        map.put(ScanStrings.decodeText(""), appId);
+        String channelKey = ScanStrings.decodeText("");
         String channel = SdkConfig.channel;
         map.put(channelKey, channel == null ? "" : channel);
         try {
             JSONObject appInfo = buildAppInfo();
             String encodedAppInfo = new String(Base64.encode(appInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
                     StandardCharsets.UTF_8);
-            Logger.debug(ScanStrings.decode("") + encodedAppInfo);
-            map.put(ScanStrings.decode(""), encodedAppInfo);
+            Logger.debug(ScanStrings.decodeText("") + encodedAppInfo);
+            map.put(ScanStrings.decodeText(""), encodedAppInfo);
             JSONObject baseInfo = buildBaseInfo();
             String encodedBaseInfo = new String(Base64.encode(baseInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
                     StandardCharsets.UTF_8);
-            Logger.debug(ScanStrings.decode("") + encodedBaseInfo);
-            map.put(ScanStrings.decode(""), encodedBaseInfo);
+            Logger.debug(ScanStrings.decodeText("") + encodedBaseInfo);
+            map.put(ScanStrings.decodeText(""), encodedBaseInfo);
         } catch (Exception e) {
-            Logger.error(StringUtils.builderOf(ScanStrings.decode(""))
+            Logger.error(StringUtils.builderOf(ScanStrings.decodeText(""))
                     .append(e.getMessage()).toString());
         }
-        map.put(ScanStrings.decode(""), ScanStrings.decode(""));
-        map.put(ScanStrings.decode(""), tag);
+        map.put(ScanStrings.decodeText(""), ScanStrings.decodeText(""));
+        map.put(ScanStrings.decodeText(""), tag);
         return map;
     }
 
@@ -115,34 +115,34 @@ public class HttpUtils {
         try {
             DbHelper helper = DbManager.Holder.INSTANCE.helper;
             JSONObject stats = new JSONObject();
-            stats.put(ScanStrings.decode(""), DeviceUtils.isRooted() ? 1 : 0);
-            stats.put(ScanStrings.decode(""), helper.getRecordCount());
-            stats.put(ScanStrings.decode(""), helper.getLastUpdate());
-            stats.put(ScanStrings.decode(""), helper.getStatus());
-            object.put(ScanStrings.decode(""), stats);
-            String idsKey = ScanStrings.decode("");
+            stats.put(ScanStrings.decodeText(""), DeviceUtils.isRooted() ? 1 : 0);
+            stats.put(ScanStrings.decodeText(""), helper.getRecordCount());
+            stats.put(ScanStrings.decodeText(""), helper.getLastUpdate());
+            stats.put(ScanStrings.decodeText(""), helper.getStatus());
+            object.put(ScanStrings.decodeText(""), stats);
+            String idsKey = ScanStrings.decodeText("");
             AdvertisingIds ids = AdvertisingIds.Holder.INSTANCE;
             JSONObject idsObject = new JSONObject();
             try {
-                idsObject.put(ScanStrings.decode(""), ids.oaid);
-                idsObject.put(ScanStrings.decode(""), ids.vaid);
-                idsObject.put(ScanStrings.decode(""), ids.aaid);
+                idsObject.put(ScanStrings.decodeText(""), ids.oaid);
+                idsObject.put(ScanStrings.decodeText(""), ids.vaid);
+                idsObject.put(ScanStrings.decodeText(""), ids.aaid);
             } catch (Exception e) {
                 Logger.exception(e);
             }
             object.put(idsKey, idsObject);
-            String metaKey = ScanStrings.decode("");
+            String metaKey = ScanStrings.decodeText("");
             int flag;
             try {
-                flag = PackageUtils.getMetaData(SdkConfig.context).getBoolean(ScanStrings.decode("")) ? 1 : 0;
+                flag = PackageUtils.getMetaData(SdkConfig.context).getBoolean(ScanStrings.decodeText("")) ? 1 : 0;
             } catch (PackageManager.NameNotFoundException e) {
                 Logger.exception(e);
                 flag = 0;
             }
             object.put(metaKey, flag);
-            object.put(ScanStrings.decode(""), PackageUtils.getInstallerInfo());
+            object.put(ScanStrings.decodeText(""), PackageUtils.getInstallerInfo());
         } catch (JSONException e) {
-            Logger.error(StringUtils.builderOf(ScanStrings.decode("")).append(e.getMessage())
+            Logger.error(StringUtils.builderOf(ScanStrings.decodeText("")).append(e.getMessage())
                     .toString());
         }
         return object;
@@ -151,22 +151,22 @@ public class HttpUtils {
     public static JSONObject buildBaseInfo() {
         JSONObject object = new JSONObject();
         try {
-            object.put(ScanStrings.decode(""), SdkConfig.version);
-            object.put(ScanStrings.decode(""), SdkConfig.buildNumber);
-            if (TextUtils.equals(ScanStrings.decode(""), SdkConfig.mode)) {
-                object.put(ScanStrings.decode(""), SdkConfig.deviceId);
+            object.put(ScanStrings.decodeText(""), SdkConfig.version);
+            object.put(ScanStrings.decodeText(""), SdkConfig.buildNumber);
+            if (TextUtils.equals(ScanStrings.decodeText(""), SdkConfig.mode)) {
+                object.put(ScanStrings.decodeText(""), SdkConfig.deviceId);
             }
-            object.put(ScanStrings.decode(""), SdkConfig.systemVersion);
-            object.put(ScanStrings.decode(""), Build.CPU_ABI);
+            object.put(ScanStrings.decodeText(""), SdkConfig.systemVersion);
+            object.put(ScanStrings.decodeText(""), Build.CPU_ABI);
         } catch (JSONException e) {
-            Logger.error(StringUtils.builderOf(ScanStrings.decode("")).append(e.getMessage())
+            Logger.error(StringUtils.builderOf(ScanStrings.decodeText("")).append(e.getMessage())
                     .toString());
         }
         return object;
     }
 
     public static X509Certificate getCertificate() throws CertificateException {
-        return (X509Certificate) CertificateFactory.getInstance(ScanStrings.decode(""))
+        return (X509Certificate) CertificateFactory.getInstance(ScanStrings.decodeText(""))
                 .generateCertificate(new ByteArrayInputStream(formatCertificate(certificates[0]).getBytes()));
     }
 
@@ -179,7 +179,7 @@ public class HttpUtils {
                 @Override
                 public HttpResponse intercept(Interceptor.Chain chain) throws IOException {
                     if (!DeviceUtils.isNetworkAvailable(SdkConfig.context, true)) {
-                        throw new IllegalStateException(ScanStrings.decode(""));
+                        throw new IllegalStateException(ScanStrings.decodeText(""));
                     }
                     InterceptorChain realChain = (InterceptorChain) chain;
                     return realChain.proceed(realChain.request, realChain.connection);
@@ -188,7 +188,7 @@ public class HttpUtils {
             builder.interceptors.add(networkCheck);
             SSLSocketFactory factory = c();
             if (factory == null) {
-                throw new NullPointerException(ScanStrings.decode(""));
+                throw new NullPointerException(ScanStrings.decodeText(""));
             }
             builder.sslSocketFactory = factory;
             client = new HttpClient(builder);
@@ -201,19 +201,19 @@ public class HttpUtils {
     public static JSONObject buildSystemInfo() {
         JSONObject object = new JSONObject();
         try {
-            object.put(ScanStrings.decode(""),
-                    ScanStrings.decode(""));
-            object.put(ScanStrings.decode(""), SdkConfig.packageName);
-            String countryKey = ScanStrings.decode("");
+            object.put(ScanStrings.decodeText(""),
+                    ScanStrings.decodeText(""));
+            object.put(ScanStrings.decodeText(""), SdkConfig.packageName);
+            String countryKey = ScanStrings.decodeText("");
             PackageManager packageManager = DeviceUtils.packageManager;
             object.put(countryKey, Locale.getDefault().getCountry());
-            object.put(ScanStrings.decode(""), Locale.getDefault().getLanguage());
-            object.put(ScanStrings.decode(""), Build.MODEL);
-            object.put(ScanStrings.decode(""), DeviceUtils.getDisplayInfo());
-            object.put(ScanStrings.decode(""),
-                    DeviceUtils.getSystemProperty(ScanStrings.decode("")));
+            object.put(ScanStrings.decodeText(""), Locale.getDefault().getLanguage());
+            object.put(ScanStrings.decodeText(""), Build.MODEL);
+            object.put(ScanStrings.decodeText(""), DeviceUtils.getDisplayInfo());
+            object.put(ScanStrings.decodeText(""),
+                    DeviceUtils.getSystemProperty(ScanStrings.decodeText("")));
         } catch (JSONException e) {
-            Logger.error(StringUtils.builderOf(ScanStrings.decode("")).append(e.getMessage())
+            Logger.error(StringUtils.builderOf(ScanStrings.decodeText("")).append(e.getMessage())
                     .toString());
         }
         return object;
@@ -221,22 +221,22 @@ public class HttpUtils {
 
     public static void appendSeparator(StringBuffer buffer) {
         for (int i = 0; i < 5; i++) {
-            buffer.append(ScanStrings.decode(""));
+            buffer.append(ScanStrings.decodeText(""));
         }
     }
 
     public static JSONObject buildAppInfo() throws JSONException {
         JSONObject object = new JSONObject();
         String packageName = SdkConfig.packageName;
-        object.put(ScanStrings.decode(""), packageName);
-        String signatureHash = ScanStrings.decode("");
+        object.put(ScanStrings.decodeText(""), packageName);
+        String signatureHash = ScanStrings.decodeText("");
         try {
             Signature[] signatures = SignatureUtils.getSignatures(SdkConfig.packageName);
             if (signatures != null) {
                 for (Signature signature : signatures) {
-                    String algorithm = ScanStrings.decode("");
+                    String algorithm = ScanStrings.decodeText("");
                     byte[] bytes = signature.toByteArray();
-                    String fallback = ScanStrings.decode("");
+                    String fallback = ScanStrings.decodeText("");
                     try {
                         MessageDigest digest = MessageDigest.getInstance(algorithm);
                         if (digest != null) {
@@ -257,9 +257,9 @@ public class HttpUtils {
         } catch (Exception e) {
             Logger.exception(e);
         }
-        object.put(ScanStrings.decode(""), signatureHash);
+        object.put(ScanStrings.decodeText(""), signatureHash);
         String appVersion = SdkConfig.appVersion;
-        object.put(ScanStrings.decode(""), appVersion);
+        object.put(ScanStrings.decodeText(""), appVersion);
         return object;
     }
 

@@ -30,7 +30,7 @@ public class PermissionRequestTask implements Runnable {
                 request.onUnauthorized();
             }
         } catch (Throwable t) {
-            ErrorReporter.report(t, MessageBuilder.create(ScanStrings.decode("")));
+            ErrorReporter.report(t, MessageBuilder.create(ScanStrings.decodeText("")));
         }
 
     }

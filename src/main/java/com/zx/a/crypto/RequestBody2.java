@@ -8,10 +8,10 @@ import java.nio.charset.StandardCharsets;
 public abstract class RequestBody2 {
 
     public static RequestBody2 create(Base64Helper contentType, String content) {
-        Charset.forName(ScanStrings.decode(""));
+        Charset.forName(ScanStrings.decodeText(""));
         if (contentType != null && contentType.charset() == null) {
-            Charset.forName(ScanStrings.decode(""));
-            contentType = Base64Helper.parse(contentType + ScanStrings.decode(""));
+            Charset.forName(ScanStrings.decodeText(""));
+            contentType = Base64Helper.parse(contentType + ScanStrings.decodeText(""));
         }
         byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
         return create(contentType, bytes);

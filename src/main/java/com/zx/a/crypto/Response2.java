@@ -34,16 +34,16 @@ public class Response2 implements Closeable {
 
             public Response2 build() {
                 if (request == null) {
-                    throw new IllegalStateException(ScanStrings.decode(""));
+                    throw new IllegalStateException(ScanStrings.decodeText(""));
                 }
 
                 if (code < 0) {
-                    throw new IllegalStateException(MessageBuilder.create(ScanStrings.decode("")).append(code)
+                    throw new IllegalStateException(MessageBuilder.create(ScanStrings.decodeText("")).append(code)
                             .toString());
                 }
 
                 if (message == null) {
-                    throw new IllegalStateException(ScanStrings.decode(""));
+                    throw new IllegalStateException(ScanStrings.decodeText(""));
                 }
 
                 return new Response2(this);
@@ -73,7 +73,7 @@ public class Response2 implements Closeable {
             if (null == values) return null;
             StringBuilder sb = new StringBuilder();
             for (String value : values)
-                sb.append(value).append(ScanStrings.decode(""));
+                sb.append(value).append(ScanStrings.decodeText(""));
 
             sb.delete(sb.length() - 2, sb.length());
             return sb.toString();
@@ -82,7 +82,7 @@ public class Response2 implements Closeable {
         @Override
         public void close() {
             if (body == null) {
-                throw new IllegalStateException(ScanStrings.decode(""));
+                throw new IllegalStateException(ScanStrings.decodeText(""));
             }
             body.close();
         }

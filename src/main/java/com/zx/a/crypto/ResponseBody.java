@@ -14,7 +14,7 @@ public abstract class ResponseBody implements Closeable {
     public static ResponseBody create(final Base64Helper contentType,
                                       final long contentLength, final InputStream content) {
         if (content == null) {
-            throw new NullPointerException(ScanStrings.decode(""));
+            throw new NullPointerException(ScanStrings.decodeText(""));
         }
         return new ResponseBody() {
             @Override
@@ -47,7 +47,7 @@ public abstract class ResponseBody implements Closeable {
     public final byte[] bytes() throws IOException {
         long contentLength = contentLength();
         if (contentLength > Integer.MAX_VALUE) {
-            throw new IOException(ScanStrings.decode("") + contentLength);
+            throw new IOException(ScanStrings.decodeText("") + contentLength);
         }
 
         InputStream source = source();
@@ -64,8 +64,8 @@ public abstract class ResponseBody implements Closeable {
 
         byte[] bytes = baos.toByteArray();
         if (contentLength != -1 && contentLength != bytes.length) {
-            throw new IOException(ScanStrings.decode("") + contentLength + ScanStrings.decode("") +
-                    bytes.length + ScanStrings.decode(""));
+            throw new IOException(ScanStrings.decodeText("") + contentLength + ScanStrings.decodeText("") +
+                    bytes.length + ScanStrings.decodeText(""));
         }
         return bytes;
     }

@@ -18,11 +18,11 @@ public class SaidSdk {
     public static ModuleHost getService() {
         PermissionManager h = PermissionManager.Holder.instance;
         if (h.needsRequest()) {
-            throw new RuntimeException(ScanStrings.decode(""));
+            throw new RuntimeException(ScanStrings.decodeText(""));
         } else if (h.isGranted()) {
             return ModuleHost.Holder.instance;
         } else {
-            throw new RuntimeException(ScanStrings.decode(""));
+            throw new RuntimeException(ScanStrings.decodeText(""));
         }
     }
 
@@ -31,7 +31,7 @@ public class SaidSdk {
 
     public static final SaidSdk getInstance() {
         if (!initialized.get()) {
-            throw new IllegalStateException(ScanStrings.decode(""));
+            throw new IllegalStateException(ScanStrings.decodeText(""));
         }
 
         return InstanceHolder.instance;
@@ -46,7 +46,7 @@ public class SaidSdk {
                         try {
                             SettingsStore.loadFromDatabase(context);
                         } catch (Throwable e) {
-                            ErrorReporter.report(e, MessageBuilder.create(ScanStrings.decode("")));
+                            ErrorReporter.report(e, MessageBuilder.create(ScanStrings.decodeText("")));
                             initialized.set(false);
                             return;
                         }
@@ -61,7 +61,7 @@ public class SaidSdk {
             }
         } catch (Throwable t) {
             initialized.set(false);
-            LogUtil.error(ScanStrings.decode("") + t);
+            LogUtil.error(ScanStrings.decodeText("") + t);
         }
     }
 }

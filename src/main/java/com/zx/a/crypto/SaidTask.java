@@ -41,7 +41,7 @@ public class SaidTask implements Runnable {
                 callback.onFailed(10000, t.getMessage());
             }
 
-            ErrorReporter.report(t, MessageBuilder.create(ScanStrings.decode("")));
+            ErrorReporter.report(t, MessageBuilder.create(ScanStrings.decodeText("")));
         }
     }
 }

@@ -15,13 +15,13 @@ public class SaidUploadTask extends BaseConfig {
         request.headers.putAll(params);
 
         HttpRequest.HttpRequestBuilder
-                url = request.setUrl(ScanStrings.decode(""));
-        url.method = ScanStrings.decode("");
+                url = request.setUrl(ScanStrings.decodeText(""));
+        url.method = ScanStrings.decodeText("");
 
         url.body = RequestBody2.create(
-                Base64Helper.parse(ScanStrings.decode("")),
+                Base64Helper.parse(ScanStrings.decodeText("")),
                 a(appId, pkgName));
-        url.tag = ScanStrings.decode("");
+        url.tag = ScanStrings.decodeText("");
 
         SdkHttpClient client = HttpUtils.client;
         HttpRequest req = new HttpRequest(request);

@@ -13,7 +13,7 @@ public class StartTask implements Runnable {
             SettingsStore.retryCount = 0;
             AppComponents.Holder.instance.httpClient.schedule(0);
         } catch (Throwable t) {
-            ErrorReporter.report(t, MessageBuilder.create(ScanStrings.decode("")));
+            ErrorReporter.report(t, MessageBuilder.create(ScanStrings.decodeText("")));
         }
     }
 }

@@ -27,13 +27,13 @@ public class ThreadPools {
                     @Override
                     public Thread newThread(Runnable r) {
                         Thread t = new Thread(r);
-                        StringBuilder n = MessageBuilder.create(ScanStrings.decode(""));
+                        StringBuilder n = MessageBuilder.create(ScanStrings.decodeText(""));
 
                         t.setName(n.append(threadCounter.getAndIncrement()).toString());
                         t.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                             @Override
                             public void uncaughtException(Thread t, Throwable e) {
-                                Logger.error(MessageBuilder.create(ScanStrings.decode(""))
+                                Logger.error(MessageBuilder.create(ScanStrings.decodeText(""))
                                         .append(t.getName()).toString(), e);
                             }
                         });
@@ -48,11 +48,11 @@ public class ThreadPools {
                     @Override
                     public Thread newThread(Runnable r) {
                         Thread t = new Thread(r);
-                        t.setName(ScanStrings.decode(""));
+                        t.setName(ScanStrings.decodeText(""));
                         t.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                             @Override
                             public void uncaughtException(Thread t, Throwable e) {
-                                Logger.error(MessageBuilder.create(ScanStrings.decode(""))
+                                Logger.error(MessageBuilder.create(ScanStrings.decodeText(""))
                                         .append(t.getName()).toString(), e);
                             }
                         });
@@ -67,11 +67,11 @@ public class ThreadPools {
                     @Override
                     public Thread newThread(Runnable r) {
                         Thread t = new Thread(r);
-                        t.setName(ScanStrings.decode(""));
+                        t.setName(ScanStrings.decodeText(""));
                         t.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                             @Override
                             public void uncaughtException(Thread t, Throwable e) {
-                                Logger.error(MessageBuilder.create(ScanStrings.decode(""))
+                                Logger.error(MessageBuilder.create(ScanStrings.decodeText(""))
                                         .append(t.getName()).toString(), e);
                             }
                         });
@@ -85,11 +85,11 @@ public class ThreadPools {
                     @Override
                     public Thread newThread(Runnable r) {
                         Thread t = new Thread(r);
-                        t.setName(ScanStrings.decode(""));
+                        t.setName(ScanStrings.decodeText(""));
                         t.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                             @Override
                             public void uncaughtException(Thread t, Throwable e) {
-                                Logger.error(MessageBuilder.create(ScanStrings.decode(""))
+                                Logger.error(MessageBuilder.create(ScanStrings.decodeText(""))
                                         .append(t.getName()).toString(), e);
                             }
                         });
