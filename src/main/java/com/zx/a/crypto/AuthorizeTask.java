@@ -13,13 +13,13 @@ public class AuthorizeTask implements Runnable {
     @Override
     public void run() {
         try {
-            AppComponents.holder.components.secureHelper.setLevel(1);
-            LogUtil.info(ScanStrings.decodeText(""));
+            AppComponents.Holder.instance.secureDb.setLevel(1);
+            Logger.info(ScanStrings.decodeText(""));
 
             try {
                 SaidSdk.getInstance().uploadDeviceInfo(SettingsStore.appContext);
             } catch (Exception e) {
-                LogUtil.warn(e.getMessage());
+                Logger.warn(e.getMessage());
             }
 
             authCallback.onAuthorized();

@@ -1,6 +1,8 @@
 package com.zx.a.crypto;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -35,7 +37,9 @@ public class CallServerInterceptor implements Interceptor {
         responseBuilder.code = status;
         responseBuilder.headers = new HashMap<>(headers);
         responseBuilder.message = message;
-        responseBuilder.body = ResponseBody.create(mediaType, connection.getContentLength(), status == 200 ? connection.getInputStream() : connection.getErrorStream());
+        InputStream stream = status == 200 ? connection.getInputStream() : connection.getErrorStream();
+        responseBuilder.body = stream != null ? ResponseBody.create(mediaType, connection.getContentLength(), stream)
+                : ResponseBody.create(mediaType, 0, new ByteArrayInputStream(new byte[0]));
         responseBuilder.request = request;
         return responseBuilder.build();
     }

@@ -21,20 +21,20 @@ public class ComponentRegistry {
         }
         // 获取Helper
         for (Class<? extends DbHelper> helperClass : classes) {
-            DbHelper helper = registry.helpers.get(helperClass);
+            DbHelper helper = registry.helperMap.get(helperClass);
             if (helper == null) {
                 helper = helperClass.newInstance();
-                registry.helpers.put(helperClass, helper);
+                registry.helperMap.put(helperClass, helper);
             }
             // 绑定Registry
-            helper.registry = registry;
+            helper.provider = registry;
         }
         // 初始化（只执行一次）
         if (!registry.initialized.getAndSet(true)) {
             // 创建数据库Helper
-            registry.openHelper = new ModuleDbHelper(registry, context, registry.getDatabaseName(), null, registry.getDatabaseVersion());
-            for (Class<? extends DbHelper> cls : registry.helpers.keySet()) {
-                registry.helpers.get(cls);
+            registry.helper = new ModuleDbHelper(registry, context, registry.getDatabaseName(), null, registry.getDatabaseVersion());
+            for (Class<? extends DbHelper> cls : registry.helperMap.keySet()) {
+                registry.helperMap.get(cls);
             }
         }
     }
@@ -47,7 +47,7 @@ public class ComponentRegistry {
                     .append(registryClass.getSimpleName())
                     .append(ScanStrings.decodeText("")).toString());
         }
-        DbHelper helper = registry.helpers.get(helperClass);
+        DbHelper helper = registry.helperMap.get(helperClass);
         if (helper == null) {
             throw new RuntimeException(MessageBuilder
                     .build(ScanStrings.decodeText(""))

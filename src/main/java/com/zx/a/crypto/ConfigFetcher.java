@@ -11,18 +11,18 @@ import org.json.JSONObject;
 
 public class ConfigFetcher extends BaseConfig {
     public static String request(JSONObject params, String key, String accountId) throws Exception {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        HashMap<String, String> headers = HttpUtils.buildParams(BaseConfig.getBaseParams());
+        HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+        HashMap<String, String> headers = HttpUtils.buildParams(BaseConfig.getTag());
         builder.headers.clear();
         builder.headers.putAll(headers);
-        HttpRequest.Builder httpRequest = builder.setUrl(ScanStrings.decodeText(""));
+        HttpRequest.HttpRequestBuilder httpRequest = builder.setUrl(ScanStrings.decodeText(""));
         httpRequest.method = ScanStrings.decodeText("");
 
         String data = a(params, key, accountId);
         httpRequest.body = RequestBody2.create(Base64Helper.parse(ScanStrings.decodeText("")), data);
         httpRequest.tag = ScanStrings.decodeText("");
 
-        Response2 response = new HttpCall(HttpUtils.client, new HttpRequest(builder)).execute();
+        Response2 response = new RealCall(HttpUtils.client, new HttpRequest(builder)).execute();
         if (response.code != 200) {
             String firstHeader = response.header(ScanStrings.decodeText(""));
             String secondHeader = response.header(ScanStrings.decodeText(""));

@@ -17,7 +17,7 @@ public class ConfigFetcher2 extends BaseConfig {
     public static String fetch() throws Exception {
         // 1. 创建请求
         HttpRequest.HttpRequestBuilder request = new HttpRequest.HttpRequestBuilder();
-        HashMap<String, String> headers = HttpUtils.buildParams(getBaseUrl());
+        HashMap<String, String> headers = HttpUtils.buildParams(getTag());
         request.headers.clear();
         request.headers.putAll(headers);
 
@@ -31,7 +31,7 @@ public class ConfigFetcher2 extends BaseConfig {
         // 3. 发送Http请求
         HttpClient httpClient = HttpUtils.client;
         HttpRequest httpRequest = new HttpRequest(request);
-        Response newCall = new RealCall(httpClient, httpRequest).execute();
+        Response2 newCall = new RealCall(httpClient, httpRequest).execute();
 
         if (newCall.code != 200) {
             String errTitle = newCall.header(ScanStrings.decodeText(""));

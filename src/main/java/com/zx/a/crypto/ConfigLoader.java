@@ -23,12 +23,12 @@ public class ConfigLoader extends BaseConfig {
             return;
         }
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
-        HashMap<String, String> params = HttpUtils.buildParams(BaseConfig.getAppId());
+        HashMap<String, String> params = HttpUtils.buildParams(BaseConfig.getTag());
         builder.headers.clear();
         builder.headers.putAll(params);
         HttpRequest.HttpRequestBuilder urlBuilder = builder.setUrl(ScanStrings.decodeText(""));
         urlBuilder.method = ScanStrings.decodeText("");
-        urlBuilder.body = RequestBody2.create(Base64Helper.decode(ScanStrings.decodeText("")), d());
+        urlBuilder.body = RequestBody2.create(Base64Helper.parse(ScanStrings.decodeText("")), d());
         urlBuilder.tag = ScanStrings.decodeText("");
         HttpClient httpClient = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder);
@@ -54,11 +54,11 @@ public class ConfigLoader extends BaseConfig {
         StatsManager statsManager = StatsManager.StatsManagerHolder.instance;
         ConfigRunnable configRunnable = new ConfigRunnable(statsManager);
         try {
-            ThreadPools.Holder.instance.cacheExecutor.execute(configRunnable);
+            ThreadPools.SingletonHolder.instance.cacheExecutor.execute(configRunnable);
         } catch (Throwable th) {
             Logger.error(th);
         }
-        ResponseBody2 responseBody2 = execute.body;
+        ResponseBody responseBody2 = execute.body;
         JSONObject jSONObject = new JSONObject(responseBody2.string());
         int i = jSONObject.getInt(ScanStrings.decodeText(""));
         AppComponents appComponents2 = AppComponents.ComponentsHolder.instance;
@@ -124,19 +124,19 @@ public class ConfigLoader extends BaseConfig {
                     switch (optJSONArray2.getInt(i3)) {
                         case 1:
                             Logger.info(ScanStrings.decodeText(""));
-                            ThreadPools.Holder.instance.scheduledExecutor.execute(new ReportTask());
+                            ThreadPools.SingletonHolder.instance.scheduledExecutor.execute(new ReportTask());
                             break;
                         case 2:
                             AppComponents.ComponentsHolder.instance.secureDb.setMode(0);
                             break;
                         case 3:
-                            ThreadPools.Holder.instance.scheduledExecutor.execute(new UploadTask());
+                            ThreadPools.SingletonHolder.instance.scheduledExecutor.execute(new UploadTask());
                             break;
                         case 4:
-                            ThreadPools.Holder.instance.scheduledExecutor.execute(new SyncTask());
+                            ThreadPools.SingletonHolder.instance.scheduledExecutor.execute(new SyncTask());
                             break;
                         case 5:
-                            ThreadPools.Holder.instance.scheduledExecutor.execute(new ConfigFetchTask());
+                            ThreadPools.SingletonHolder.instance.scheduledExecutor.execute(new ConfigFetchTask());
                             break;
                     }
                 }

@@ -23,7 +23,7 @@ public class ConfigSyncer extends BaseConfig {
     public static void sync() throws Exception {
         // 1. 创建请求
         HttpRequest.HttpRequestBuilder request = new HttpRequest.HttpRequestBuilder();
-        HashMap<String, String> headers = HttpUtils.buildParams(getBaseUrl());
+        HashMap<String, String> headers = HttpUtils.buildParams(getTag());
         request.headers.clear();
         request.headers.putAll(headers);
 
@@ -37,7 +37,7 @@ public class ConfigSyncer extends BaseConfig {
         // 3. 发送Http请求
         HttpClient httpClient = HttpUtils.client;
         HttpRequest httpRequest = new HttpRequest(request);
-        Response newCall = new RealCall(httpClient, httpRequest).execute();
+        Response2 newCall = new RealCall(httpClient, httpRequest).execute();
         if (newCall.code != 200) {
             String errTitle = newCall.header(ScanStrings.decodeText(""));
             String errData = newCall.header(ScanStrings.decodeText(""));
@@ -139,7 +139,7 @@ public class ConfigSyncer extends BaseConfig {
         }
         JSONObject rules = jsonObject.optJSONObject(ScanStrings.decodeText(""));
         if (rules != null) {
-            DbApi dbApi = components.dbApi;
+            SecureDatabaseHelper dbApi = components.dbApi;
             String rulesStr = rules.toString();
             synchronized (dbApi) {
                 if (!TextUtils.equals(rulesStr, SettingsStore.rules)) {

@@ -20,23 +20,23 @@ public class ConfigSyncer2 extends BaseConfig {
         builder0.headers.putAll(values);
         HttpRequest.HttpRequestBuilder builder = builder0.setUrl(ScanStrings.decodeText(""));
         builder.method = ScanStrings.decodeText("");
-        ContentType contentType = ContentType.parse(ScanStrings.decodeText(""));
+        Base64Helper contentType = Base64Helper.parse(ScanStrings.decodeText(""));
         JSONObject payload = new JSONObject();
         JSONObject appInfo = new JSONObject();
-        String appId = SdkConfig.orEmpty(SdkConfig.appId);
+        String appId = SettingsStore.orEmpty(SettingsStore.appId);
         appInfo.put(ScanStrings.decodeText(""), appId);
-        String channel = SdkConfig.channel;
+        String channel = SettingsStore.channel;
         appInfo.put(ScanStrings.decodeText(""), channel);
         payload.put(ScanStrings.decodeText(""), appInfo);
         JSONObject deviceInfo = HttpUtils.buildDeviceInfo();
         payload.put(ScanStrings.decodeText(""), deviceInfo);
-        byte[] encrypted = CryptoUtils.encrypt(payload.toString(), BaseConfig.cryptoKey, ScanStrings.decodeText(""));
-        builder.body = HttpBody.create(contentType,
+        byte[] encrypted = CryptoUtils.encryptGcm(payload.toString(), BaseConfig.secretKey, ScanStrings.decodeText(""));
+        builder.body = RequestBody2.create(contentType,
                 new String(Base64.encode(encrypted, Base64.NO_WRAP), StandardCharsets.UTF_8));
         builder.tag = ScanStrings.decodeText("");
         HttpClient client = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder0);
-        HttpResponse response = new HttpCall(client, request).execute();
+        Response2 response = new RealCall(client, request).execute();
         if (response.code != 200) {
             String firstHeader = response.header(ScanStrings.decodeText(""));
             String secondHeader = response.header(ScanStrings.decodeText(""));
@@ -44,13 +44,13 @@ public class ConfigSyncer2 extends BaseConfig {
                     + ScanStrings.decodeText("") + secondHeader);
         }
         String responseBody = response.body.string();
-        String decrypted = CryptoUtils.decrypt(Base64.decode(new JSONObject(responseBody).getString(ScanStrings.decodeText("")),
-                Base64.NO_WRAP), BaseConfig.cryptoKey, ScanStrings.decodeText(""));
+        String decrypted = CryptoUtils.decryptGcm(Base64.decode(new JSONObject(responseBody).getString(ScanStrings.decodeText("")),
+                Base64.NO_WRAP), BaseConfig.secretKey, ScanStrings.decodeText(""));
         JSONObject result = new JSONObject(decrypted);
         if (!result.getBoolean(ScanStrings.decodeText(""))) {
-            DbHelper helper = DbManager.Holder.INSTANCE.helper;
+            SecureDatabaseHelper helper = AppComponents.Holder.instance.secureDb;
             if (helper.database == null) {
-                helper.database = helper.openDatabase();
+                helper.database = helper.openWritableDb();
             }
             try {
                 String recordId = ScanStrings.decodeText("");
@@ -58,10 +58,10 @@ public class ConfigSyncer2 extends BaseConfig {
                         new StringBuilder().append(ScanStrings.decodeText(""))
                         .append("" + recordId + "").append(ScanStrings.decodeText("")).toString(),
                         null);
-                SdkConfig.cachedConfig = null;
+                SettingsStore.cachedConfig = null;
                 Logger.debug(ScanStrings.decodeText(""));
             } catch (Exception e) {
-                Logger.error(StringUtils.builderOf(ScanStrings.decodeText("")).append(e.getMessage())
+                Logger.error(MessageBuilder.create(ScanStrings.decodeText("")).append(e.getMessage())
                         .toString());
             }
             Logger.debug(ScanStrings.decodeText(""));
@@ -70,31 +70,31 @@ public class ConfigSyncer2 extends BaseConfig {
             data.getString(ScanStrings.decodeText(""));
             String signature = data.getString(ScanStrings.decodeText(""));
             byte[] content = Base64.decode(data.getString(ScanStrings.decodeText("")), Base64.DEFAULT);
-            if (!TextUtils.equals(signature, CryptoUtils.digest(ScanStrings.decodeText(""), content))) {
+            if (!TextUtils.equals(signature, CryptoUtils.digestHex(ScanStrings.decodeText(""), content))) {
                 throw new IOException(ScanStrings.decodeText(""));
             }
             Logger.debug(ScanStrings.decodeText(""));
             JSONObject config = new JSONObject();
-            String version = SdkConfig.version;
+            String version = SettingsStore.version;
             config.put(ScanStrings.decodeText(""), version);
-            String deviceId = SdkConfig.deviceId;
+            String deviceId = SettingsStore.deviceId;
             config.put(ScanStrings.decodeText(""), deviceId);
             config.put(ScanStrings.decodeText(""), signature);
             String newValue = config.getString(ScanStrings.decodeText(""));
             String oldValue = "";
             try {
-                oldValue = SdkConfig.cachedConfig.getString(ScanStrings.decodeText(""));
+                oldValue = SettingsStore.cachedConfig.getString(ScanStrings.decodeText(""));
             } catch (Exception e) {
                 // No cached config yet; compare against an empty value.
             }
             if (!TextUtils.isEmpty(newValue) && !TextUtils.equals(newValue, oldValue)) {
-                DbHelper helper = DbManager.Holder.INSTANCE.helper;
+                SecureDatabaseHelper helper = AppComponents.Holder.instance.secureDb;
                 if (helper.database == null) {
-                    helper.database = helper.openDatabase();
+                    helper.database = helper.openWritableDb();
                 }
                 try {
-                    byte[] sealed = CryptoUtils.encryptWithIv(ScanStrings.decodeText(""), SdkConfig.aesKey,
-                            SdkConfig.aesIv, content);
+                    byte[] sealed = CryptoUtils.encryptCbc(ScanStrings.decodeText(""), SettingsStore.aesKey,
+                            SettingsStore.aesIv, content);
                     String encoded = new String(Base64.encode(sealed, Base64.DEFAULT), StandardCharsets.UTF_8);
                     ContentValues values2 = new ContentValues();
                     values2.put(ScanStrings.decodeText(""), Integer.valueOf(17));
@@ -106,8 +106,8 @@ public class ConfigSyncer2 extends BaseConfig {
                             + ScanStrings.decodeText("") + content
                             + ScanStrings.decodeText("") + e.toString());
                 }
-                DbManager.Holder.INSTANCE.helper.saveValue(18, config.toString(), true);
-                SdkConfig.cachedConfig = config;
+                AppComponents.Holder.instance.secureDb.insertRecord(18, config.toString(), true);
+                SettingsStore.cachedConfig = config;
             }
             Logger.debug(ScanStrings.decodeText(""));
         }

@@ -386,7 +386,7 @@ public class DeviceIdHelper {
         @Override
         public String getOaid(Context context) {
             if (TextUtils.isEmpty(cachedValue)) {
-                Uri uri = Uri.parse(StringHelper.newBuilder(decodeText("")).append(authority).append(decodeText("")).append(path).toString());
+                Uri uri = Uri.parse(MessageBuilder.create(decodeText("")).append(authority).append(decodeText("")).append(path).toString());
                 Cursor cursor = null;
                 try {
                     cursor = context.getContentResolver().query(uri, null, null, selectionArgs, null);

@@ -72,7 +72,7 @@ public class DeviceInfo {
             return pm.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable ignored) {
             try {
-                Logger.LoggerHolder.instance.logger.printer.log(4, null, null, ignored);
+                Logger.LoggerHolder.instance.logger.client.log(4, null, null, ignored);
             } catch (Throwable t) {
                 t.printStackTrace();
             }

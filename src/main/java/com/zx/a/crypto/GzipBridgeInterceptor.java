@@ -12,7 +12,7 @@ public class GzipBridgeInterceptor implements Interceptor {
     public Response2 intercept(Chain chain) throws IOException {
         InterceptorChain realChain = (InterceptorChain) chain;
         HttpRequest origRequest = realChain.request;
-        HttpRequest.Builder builder = new HttpRequest.Builder(origRequest);
+        HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder(origRequest);
         URL url = origRequest.url;
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         boolean transparentGzip = false;

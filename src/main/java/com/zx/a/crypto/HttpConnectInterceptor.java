@@ -19,13 +19,14 @@ public class HttpConnectInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) throws IOException {
+    public Response2 intercept(Chain chain) throws IOException {
         InterceptorChain impl = (InterceptorChain) chain;
         HttpRequest request = impl.request;
         HttpURLConnection connection = impl.connection;
 
         // 是否需要从服务器获取返回数据
         connection.setDoInput(true);
+        connection.setRequestMethod(request.method);
 
         // 是否需要向服务器写入数据
         boolean needBody = request.body != null;

@@ -37,6 +37,7 @@ public class HttpUtils {
     static {
         g();
         certificates = h();
+        initClient();
     }
 
     /**
@@ -85,10 +86,10 @@ public class HttpUtils {
 
     public static HashMap<String, String> buildParams(String tag) {
         HashMap<String, String> map = new HashMap<>();
-        String appId = SdkConfig.orEmpty(SdkConfig.appId);
+        String appId = SettingsStore.orEmpty(SettingsStore.appId);
         map.put(ScanStrings.decodeText(""), appId);
         String channelKey = ScanStrings.decodeText("");
-        String channel = SdkConfig.channel;
+        String channel = SettingsStore.channel;
         map.put(channelKey, channel == null ? "" : channel);
         try {
             JSONObject appInfo = buildAppInfo();
@@ -102,7 +103,7 @@ public class HttpUtils {
             Logger.debug(ScanStrings.decodeText("") + encodedBaseInfo);
             map.put(ScanStrings.decodeText(""), encodedBaseInfo);
         } catch (Exception e) {
-            Logger.error(StringUtils.builderOf(ScanStrings.decodeText(""))
+            Logger.error(MessageBuilder.create(ScanStrings.decodeText(""))
                     .append(e.getMessage()).toString());
         }
         map.put(ScanStrings.decodeText(""), ScanStrings.decodeText(""));
@@ -113,12 +114,12 @@ public class HttpUtils {
     public static JSONObject buildDeviceInfo() {
         JSONObject object = buildBaseInfo();
         try {
-            DbHelper helper = DbManager.Holder.INSTANCE.helper;
+            SecureDatabaseHelper helper = AppComponents.Holder.instance.secureDb;
             JSONObject stats = new JSONObject();
-            stats.put(ScanStrings.decodeText(""), DeviceUtils.isRooted() ? 1 : 0);
-            stats.put(ScanStrings.decodeText(""), helper.getRecordCount());
-            stats.put(ScanStrings.decodeText(""), helper.getLastUpdate());
-            stats.put(ScanStrings.decodeText(""), helper.getStatus());
+            stats.put(ScanStrings.decodeText(""), DeviceInfo.isRooted() ? 1 : 0);
+            stats.put(ScanStrings.decodeText(""), helper.readLevel());
+            stats.put(ScanStrings.decodeText(""), helper.readStage());
+            stats.put(ScanStrings.decodeText(""), helper.readRevision());
             object.put(ScanStrings.decodeText(""), stats);
             String idsKey = ScanStrings.decodeText("");
             AdvertisingIds ids = AdvertisingIds.Holder.INSTANCE;
@@ -134,15 +135,15 @@ public class HttpUtils {
             String metaKey = ScanStrings.decodeText("");
             int flag;
             try {
-                flag = PackageUtils.getMetaData(SdkConfig.context).getBoolean(ScanStrings.decodeText("")) ? 1 : 0;
+                flag = AppMetaData.getMetaData(SettingsStore.appContext).getBoolean(ScanStrings.decodeText("")) ? 1 : 0;
             } catch (PackageManager.NameNotFoundException e) {
                 Logger.exception(e);
                 flag = 0;
             }
             object.put(metaKey, flag);
-            object.put(ScanStrings.decodeText(""), PackageUtils.getInstallerInfo());
+            object.put(ScanStrings.decodeText(""), PackageHelper.getInstallerInfo());
         } catch (JSONException e) {
-            Logger.error(StringUtils.builderOf(ScanStrings.decodeText("")).append(e.getMessage())
+            Logger.error(MessageBuilder.create(ScanStrings.decodeText("")).append(e.getMessage())
                     .toString());
         }
         return object;
@@ -151,15 +152,15 @@ public class HttpUtils {
     public static JSONObject buildBaseInfo() {
         JSONObject object = new JSONObject();
         try {
-            object.put(ScanStrings.decodeText(""), SdkConfig.version);
-            object.put(ScanStrings.decodeText(""), SdkConfig.buildNumber);
-            if (TextUtils.equals(ScanStrings.decodeText(""), SdkConfig.mode)) {
-                object.put(ScanStrings.decodeText(""), SdkConfig.deviceId);
+            object.put(ScanStrings.decodeText(""), SettingsStore.version);
+            object.put(ScanStrings.decodeText(""), SettingsStore.buildNumber);
+            if (TextUtils.equals(ScanStrings.decodeText(""), SettingsStore.mode)) {
+                object.put(ScanStrings.decodeText(""), SettingsStore.deviceId);
             }
-            object.put(ScanStrings.decodeText(""), SdkConfig.systemVersion);
+            object.put(ScanStrings.decodeText(""), SettingsStore.systemVersion);
             object.put(ScanStrings.decodeText(""), Build.CPU_ABI);
         } catch (JSONException e) {
-            Logger.error(StringUtils.builderOf(ScanStrings.decodeText("")).append(e.getMessage())
+            Logger.error(MessageBuilder.create(ScanStrings.decodeText("")).append(e.getMessage())
                     .toString());
         }
         return object;
@@ -173,12 +174,12 @@ public class HttpUtils {
     public static void initClient() {
         try {
             HttpClient.Builder builder = new HttpClient.Builder();
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor(Logger.Holder.INSTANCE.printer, 5);
+            LoggingInterceptor loggingInterceptor = new LoggingInterceptor(Logger.LoggerHolder.instance.logger, 5);
             builder.interceptors.add(loggingInterceptor);
             Interceptor networkCheck = new Interceptor() {
                 @Override
-                public HttpResponse intercept(Interceptor.Chain chain) throws IOException {
-                    if (!DeviceUtils.isNetworkAvailable(SdkConfig.context, true)) {
+                public Response2 intercept(Interceptor.Chain chain) throws IOException {
+                    if (!DeviceInfo.isNetworkAvailable(SettingsStore.appContext, true)) {
                         throw new IllegalStateException(ScanStrings.decodeText(""));
                     }
                     InterceptorChain realChain = (InterceptorChain) chain;
@@ -203,17 +204,17 @@ public class HttpUtils {
         try {
             object.put(ScanStrings.decodeText(""),
                     ScanStrings.decodeText(""));
-            object.put(ScanStrings.decodeText(""), SdkConfig.packageName);
+            object.put(ScanStrings.decodeText(""), SettingsStore.packageName);
             String countryKey = ScanStrings.decodeText("");
-            PackageManager packageManager = DeviceUtils.packageManager;
+            PackageManager packageManager = DeviceInfo.packageManager;
             object.put(countryKey, Locale.getDefault().getCountry());
             object.put(ScanStrings.decodeText(""), Locale.getDefault().getLanguage());
             object.put(ScanStrings.decodeText(""), Build.MODEL);
-            object.put(ScanStrings.decodeText(""), DeviceUtils.getDisplayInfo());
+            object.put(ScanStrings.decodeText(""), DeviceInfo.getDisplayInfo());
             object.put(ScanStrings.decodeText(""),
-                    DeviceUtils.getSystemProperty(ScanStrings.decodeText("")));
+                    DeviceInfo.getSystemProperty(ScanStrings.decodeText("")));
         } catch (JSONException e) {
-            Logger.error(StringUtils.builderOf(ScanStrings.decodeText("")).append(e.getMessage())
+            Logger.error(MessageBuilder.create(ScanStrings.decodeText("")).append(e.getMessage())
                     .toString());
         }
         return object;
@@ -227,11 +228,11 @@ public class HttpUtils {
 
     public static JSONObject buildAppInfo() throws JSONException {
         JSONObject object = new JSONObject();
-        String packageName = SdkConfig.packageName;
+        String packageName = SettingsStore.packageName;
         object.put(ScanStrings.decodeText(""), packageName);
         String signatureHash = ScanStrings.decodeText("");
         try {
-            Signature[] signatures = SignatureUtils.getSignatures(SdkConfig.packageName);
+            Signature[] signatures = SignatureUtils.getSignatures(SettingsStore.packageName);
             if (signatures != null) {
                 for (Signature signature : signatures) {
                     String algorithm = ScanStrings.decodeText("");
@@ -258,7 +259,7 @@ public class HttpUtils {
             Logger.exception(e);
         }
         object.put(ScanStrings.decodeText(""), signatureHash);
-        String appVersion = SdkConfig.appVersion;
+        String appVersion = SettingsStore.appVersion;
         object.put(ScanStrings.decodeText(""), appVersion);
         return object;
     }

@@ -21,7 +21,7 @@ public class IdListenerRegistrar implements Runnable {
     public void run() {
         try {
             // 注册回调监听
-            SdkService service = SaidSdk.getService();
+            ModuleHost service = SaidSdk.getService();
             ListenerRegistry registry = service.listenerRegistry;
             if (!TextUtils.isEmpty(idKey)) {
                 LinkedList<ZXIDChangedListener> list = registry.listeners.get(idKey);

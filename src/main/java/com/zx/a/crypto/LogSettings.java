@@ -12,7 +12,7 @@ public class LogSettings {
     }
 
     public void log(final String message) {
-        client.write(2, null, message, null);
+        client.log(2, null, message, null);
     }
 
     public void setName(final String name) {

@@ -28,6 +28,22 @@ public class Logger {
         }
     }
 
+    public static void debug(String str) {
+        try {
+            LoggerHolder.instance.logger.client.log(3, null, str, null);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    public static void error(String str) {
+        error(str, null);
+    }
+
+    public static void exception(Throwable th) {
+        error(th);
+    }
+
     public static void warn(String str) {
         try {
             LoggerHolder.instance.logger.client.log(5, null, str, null);

@@ -19,7 +19,7 @@ public class LoggingInterceptor implements Interceptor {
         InterceptorChain realChain = (InterceptorChain) chain;
         HttpRequest origRequest = realChain.request;
 
-        HttpRequest.Builder builder = new HttpRequest.Builder(origRequest);
+        HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder(origRequest);
         StringBuilder sb = new StringBuilder();
         sb.append(origRequest.method + " " + origRequest.url.toString() + " " + origRequest.tag + "\n");
         if (origRequest.body != null && ((RequestBody) origRequest.body).mediaType.charset() != null) {

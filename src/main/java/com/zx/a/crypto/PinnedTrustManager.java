@@ -24,7 +24,7 @@ public class PinnedTrustManager implements X509TrustManager {
         if (x509CertificateArr == null || x509CertificateArr.length != 2) {
             throw new CertificateException(ScanStrings.decodeText(""));
         }
-        X509Certificate MyCrypt = HttpUtils.loadCertificate();
+        X509Certificate MyCrypt = HttpUtils.getCertificate();
         if (MyCrypt != null) {
             // The second certificate of the chain must carry the pinned public key.
             PublicKey publicKey = x509CertificateArr[1].getPublicKey();

@@ -23,6 +23,6 @@ public abstract class RequestBody2 {
         if ((offset | byteCount) < 0 || offset > content.length || content.length - offset < byteCount) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        return new ByteArrayRequestBody(contentType, byteCount, content, offset);
+        return new RequestBody(contentType, byteCount, content, offset);
     }
 }

@@ -16,17 +16,7 @@ public abstract class ResponseBody implements Closeable {
         if (content == null) {
             throw new NullPointerException(ScanStrings.decodeText(""));
         }
-        return new ResponseBody() {
-            @Override
-            public long contentLength() {
-                return contentLength;
-            }
-
-            @Override
-            public InputStream source() {
-                return content;
-            }
-        };
+        return new ResponseBodyImpl(contentType, contentLength, content);
     }
 
     public final String string() throws IOException {

@@ -61,7 +61,7 @@ public class SaidSdk {
             }
         } catch (Throwable t) {
             initialized.set(false);
-            LogUtil.error(ScanStrings.decodeText("") + t);
+            Logger.error(ScanStrings.decodeText("") + t);
         }
     }
 }

@@ -10,7 +10,7 @@ public class SaidUploadTask extends BaseConfig {
     public static void upload(String appId, String pkgName) throws Exception {
         HttpRequest.HttpRequestBuilder request = new HttpRequest.HttpRequestBuilder();
 
-        HashMap<String, String> params = HttpUtils.buildParams(getContext());
+        HashMap<String, String> params = HttpUtils.buildParams(getTag());
         request.headers.clear();
         request.headers.putAll(params);
 
@@ -23,9 +23,9 @@ public class SaidUploadTask extends BaseConfig {
                 a(appId, pkgName));
         url.tag = ScanStrings.decodeText("");
 
-        SdkHttpClient client = HttpUtils.client;
+        HttpClient client = HttpUtils.client;
         HttpRequest req = new HttpRequest(request);
-        new SdkCall(client, req).execute();
+        new RealCall(client, req).execute();
     }
 
     @Java2C.Method2C

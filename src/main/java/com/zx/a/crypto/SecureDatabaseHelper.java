@@ -38,7 +38,7 @@ public class SecureDatabaseHelper extends DbHelper {
 
         if (type != SettingsStore.pollInterval) {
             SettingsStore.pollInterval = type;
-            AppComponents.holder.components.secureHelper.insertRecord(3, "" + SettingsStore.pollInterval, false);
+            AppComponents.Holder.instance.secureDb.insertRecord(3, "" + SettingsStore.pollInterval, false);
             Logger.info(ScanStrings.decodeText("") + type);
         }
 
@@ -94,7 +94,7 @@ public class SecureDatabaseHelper extends DbHelper {
             ContentValues contentValues = new ContentValues();
             contentValues.put(ScanStrings.decodeText(""), key);
             contentValues.put(ScanStrings.decodeText(""), storeVal);
-            rowId = database.replace(ScanStrings.decodeText(""), null, contentValues);
+            rowId = database.replace(getTableName(), null, contentValues);
             Logger.info(ScanStrings.decodeText("") + rowId);
         } catch (Exception e) {
             Logger.warn(ScanStrings.decodeText("") + key + ScanStrings.decodeText("") + value + ScanStrings.decodeText("") + e.toString());
@@ -222,7 +222,7 @@ public class SecureDatabaseHelper extends DbHelper {
                 String base64Val = cursor.getString(cursor.getColumnIndex(ScanStrings.decodeText("")));
                 byte[] rawData = Base64.decode(base64Val, Base64.DEFAULT);
                 String algorithm = ScanStrings.decodeText("");
-                SecureRandom random = CryptoUtils.random;
+                SecureRandom random = CryptoUtils.RANDOM;
                 secretKey = new SecretKeySpec(rawData, algorithm);
             }
         } catch (Throwable t) {

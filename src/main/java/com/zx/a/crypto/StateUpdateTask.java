@@ -14,7 +14,7 @@ public class StateUpdateTask implements Runnable {
     public void run() {
         try {
             // 更新状态
-            DbApi dbApi = AppComponents.Holder.INSTANCE.dbApi;
+            SecureDatabaseHelper dbApi = AppComponents.Holder.INSTANCE.dbApi;
             int state = enabled ? 1 : 0;
             if (state != SettingsStore.updateStat) {
                 SettingsStore.updateStat = state;
