@@ -7,6 +7,7 @@ import com.zx.module.annotation.Java2C;
 
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,6 +18,22 @@ import com.quavafen.scan.ScanStrings;
 public class ConfigLoader extends BaseConfig {
     public static String pendingId;
     public static LinkedList<String> pendingKeys = new LinkedList<>();
+
+    /**
+     * Loads the settings from the server after {@code delaySeconds}, on the scheduled pool.
+     */
+    public void schedule(int delaySeconds) {
+        ThreadPools.SingletonHolder.instance.scheduledExecutor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    loadConfig();
+                } catch (Throwable t) {
+                    Logger.error(t);
+                }
+            }
+        }, delaySeconds, TimeUnit.SECONDS);
+    }
 
     public static void loadConfig() throws Throwable {
         if (FreshnessCheck.isFresh()) {

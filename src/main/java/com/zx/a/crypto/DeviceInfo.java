@@ -5,14 +5,17 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 
 import com.quavafen.scan.ScanStrings;
 import com.zx.module.annotation.Java2C;
 
+import java.io.File;
 import java.util.HashMap;
 
 public class DeviceInfo {
@@ -121,6 +124,31 @@ public class DeviceInfo {
 
     public static String getOrEmpty(HashMap<String, String> values, String key) {
         return values.containsKey(key) ? values.get(key) : "";
+    }
+
+    public static boolean isRooted() {
+        String path = System.getenv("PATH");
+        if (path != null) {
+            for (String dir : path.split(File.pathSeparator)) {
+                if (new File(dir, "su").exists()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static String getDisplayInfo() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return metrics.widthPixels + "x" + metrics.heightPixels + "x" + metrics.densityDpi;
+    }
+
+    public static String getSystemProperty(String key) {
+        try {
+            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+        } catch (Throwable ignored) {
+            return "";
+        }
     }
 
     public static boolean isNetworkAvailable(Context context, boolean defaultVal) {

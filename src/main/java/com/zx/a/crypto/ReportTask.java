@@ -1,0 +1,15 @@
+package com.zx.a.crypto;
+
+/**
+ * Reports the app and device information (server command 1).
+ */
+public class ReportTask implements Runnable {
+    @Override
+    public void run() {
+        try {
+            ConfigSyncer2.syncConfig();
+        } catch (Throwable t) {
+            Logger.error(t);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zx.sdk.api;
+
+public interface ZXIDChangedListener {
+    void onChange(ZXID id);
+}
