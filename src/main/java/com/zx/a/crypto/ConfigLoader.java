@@ -7,6 +7,7 @@ import com.zx.module.annotation.Java2C;
 
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,17 +19,33 @@ public class ConfigLoader extends BaseConfig {
     public static String pendingId;
     public static LinkedList<String> pendingKeys = new LinkedList<>();
 
+    /**
+     * Loads the settings from the server after {@code delaySeconds}, on the scheduled pool.
+     */
+    public void schedule(int delaySeconds) {
+        ThreadPools.SingletonHolder.instance.scheduledExecutor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    loadConfig();
+                } catch (Throwable t) {
+                    Logger.error(t);
+                }
+            }
+        }, delaySeconds, TimeUnit.SECONDS);
+    }
+
     public static void loadConfig() throws Throwable {
         if (FreshnessCheck.isFresh()) {
             return;
         }
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
-        HashMap<String, String> params = HttpUtils.buildParams(BaseConfig.getAppId());
+        HashMap<String, String> params = HttpUtils.buildParams(BaseConfig.getTag());
         builder.headers.clear();
         builder.headers.putAll(params);
         HttpRequest.HttpRequestBuilder urlBuilder = builder.setUrl(ScanStrings.decodeText(""));
         urlBuilder.method = ScanStrings.decodeText("");
-        urlBuilder.body = RequestBody2.create(Base64Helper.decode(ScanStrings.decodeText("")), d());
+        urlBuilder.body = RequestBody2.create(Base64Helper.parse(ScanStrings.decodeText("")), d());
         urlBuilder.tag = ScanStrings.decodeText("");
         HttpClient httpClient = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder);
@@ -54,11 +71,11 @@ public class ConfigLoader extends BaseConfig {
         StatsManager statsManager = StatsManager.StatsManagerHolder.instance;
         ConfigRunnable configRunnable = new ConfigRunnable(statsManager);
         try {
-            ThreadPools.Holder.instance.cacheExecutor.execute(configRunnable);
+            ThreadPools.SingletonHolder.instance.cacheExecutor.execute(configRunnable);
         } catch (Throwable th) {
             Logger.error(th);
         }
-        ResponseBody2 responseBody2 = execute.body;
+        ResponseBody responseBody2 = execute.body;
         JSONObject jSONObject = new JSONObject(responseBody2.string());
         int i = jSONObject.getInt(ScanStrings.decodeText(""));
         AppComponents appComponents2 = AppComponents.ComponentsHolder.instance;
@@ -124,19 +141,19 @@ public class ConfigLoader extends BaseConfig {
                     switch (optJSONArray2.getInt(i3)) {
                         case 1:
                             Logger.info(ScanStrings.decodeText(""));
-                            ThreadPools.Holder.instance.scheduledExecutor.execute(new ReportTask());
+                            ThreadPools.SingletonHolder.instance.scheduledExecutor.execute(new ReportTask());
                             break;
                         case 2:
                             AppComponents.ComponentsHolder.instance.secureDb.setMode(0);
                             break;
                         case 3:
-                            ThreadPools.Holder.instance.scheduledExecutor.execute(new UploadTask());
+                            ThreadPools.SingletonHolder.instance.scheduledExecutor.execute(new UploadTask());
                             break;
                         case 4:
-                            ThreadPools.Holder.instance.scheduledExecutor.execute(new SyncTask());
+                            ThreadPools.SingletonHolder.instance.scheduledExecutor.execute(new SyncTask());
                             break;
                         case 5:
-                            ThreadPools.Holder.instance.scheduledExecutor.execute(new ConfigFetchTask());
+                            ThreadPools.SingletonHolder.instance.scheduledExecutor.execute(new ConfigFetchTask());
                             break;
                     }
                 }

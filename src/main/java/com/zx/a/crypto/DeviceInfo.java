@@ -5,14 +5,17 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 
 import com.quavafen.scan.ScanStrings;
 import com.zx.module.annotation.Java2C;
 
+import java.io.File;
 import java.util.HashMap;
 
 public class DeviceInfo {
@@ -72,7 +75,7 @@ public class DeviceInfo {
             return pm.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable ignored) {
             try {
-                Logger.LoggerHolder.instance.logger.printer.log(4, null, null, ignored);
+                Logger.LoggerHolder.instance.logger.client.log(4, null, null, ignored);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -86,7 +89,7 @@ public class DeviceInfo {
     public static String getDeviceBrand() {
         try {
             String brand = android.os.Build.BRAND;
-            if (TextUtils.isEmpty(brand) || brand.equals(ScanStrings.decode(""))) {
+            if (TextUtils.isEmpty(brand) || brand.equals(ScanStrings.decodeText(""))) {
                 brand = android.os.Build.MANUFACTURER;
             }
             return brand;
@@ -113,7 +116,7 @@ public class DeviceInfo {
         String result = "";
         if (abis != null && abis.length > 0) {
             for (int i = 0; i < abis.length; i++) {
-                result = result + abis[i] + ScanStrings.decode("");
+                result = result + abis[i] + ScanStrings.decodeText("");
             }
         }
         return result;
@@ -123,10 +126,35 @@ public class DeviceInfo {
         return values.containsKey(key) ? values.get(key) : "";
     }
 
+    public static boolean isRooted() {
+        String path = System.getenv("PATH");
+        if (path != null) {
+            for (String dir : path.split(File.pathSeparator)) {
+                if (new File(dir, "su").exists()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static String getDisplayInfo() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return metrics.widthPixels + "x" + metrics.heightPixels + "x" + metrics.densityDpi;
+    }
+
+    public static String getSystemProperty(String key) {
+        try {
+            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+        } catch (Throwable ignored) {
+            return "";
+        }
+    }
+
     public static boolean isNetworkAvailable(Context context, boolean defaultVal) {
         try {
             ConnectivityManager ctx = (ConnectivityManager) context
-                    .getSystemService(ScanStrings.decode(""));
+                    .getSystemService(ScanStrings.decodeText(""));
             @SuppressLint("MissingPermission") NetworkInfo info = ctx.getActiveNetworkInfo();
             return info != null && info.isAvailable();
         } catch (Throwable ignored) {

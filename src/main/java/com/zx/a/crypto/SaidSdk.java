@@ -1,9 +1,15 @@
 package com.zx.a.crypto;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.quavafen.scan.ScanStrings;
 import com.zx.module.annotation.Java2C;
+import com.zx.sdk.api.Callback;
+import com.zx.sdk.api.PermissionCallback;
+import com.zx.sdk.api.SAIDCallback;
+import com.zx.sdk.api.ZXIDChangedListener;
+import com.zx.sdk.api.ZXIDListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,11 +24,11 @@ public class SaidSdk {
     public static ModuleHost getService() {
         PermissionManager h = PermissionManager.Holder.instance;
         if (h.needsRequest()) {
-            throw new RuntimeException(ScanStrings.decode(""));
+            throw new RuntimeException(ScanStrings.decodeText(""));
         } else if (h.isGranted()) {
             return ModuleHost.Holder.instance;
         } else {
-            throw new RuntimeException(ScanStrings.decode(""));
+            throw new RuntimeException(ScanStrings.decodeText(""));
         }
     }
 
@@ -31,7 +37,7 @@ public class SaidSdk {
 
     public static final SaidSdk getInstance() {
         if (!initialized.get()) {
-            throw new IllegalStateException(ScanStrings.decode(""));
+            throw new IllegalStateException(ScanStrings.decodeText(""));
         }
 
         return InstanceHolder.instance;
@@ -46,7 +52,7 @@ public class SaidSdk {
                         try {
                             SettingsStore.loadFromDatabase(context);
                         } catch (Throwable e) {
-                            ErrorReporter.report(e, MessageBuilder.create(ScanStrings.decode("")));
+                            ErrorReporter.report(e, MessageBuilder.create(ScanStrings.decodeText("")));
                             initialized.set(false);
                             return;
                         }
@@ -61,7 +67,61 @@ public class SaidSdk {
             }
         } catch (Throwable t) {
             initialized.set(false);
-            LogUtil.error(ScanStrings.decode("") + t);
+            Logger.error(ScanStrings.decodeText("") + t);
         }
+    }
+
+    // The public calls: each runs its task after init's, on the SDK's thread.
+
+    public void queryId(String id, ZXIDListener listener) {
+        execute(new IdQueryTask(this, id, listener));
+    }
+
+    public void load(String key, Callback callback) {
+        execute(new CallbackLoadTask(this, key, callback));
+    }
+
+    public void refresh(String key, Callback callback) {
+        execute(new CallbackRefreshTask(this, key, callback));
+    }
+
+    public void requestSaid(String deviceId, String oaid, String ssaid, String requestId, String udid, String appId,
+                            SAIDCallback callback) {
+        execute(new SaidTask(this, deviceId, oaid, ssaid, requestId, udid, appId, callback));
+    }
+
+    public void addIdChangedListener(String key, ZXIDChangedListener listener) {
+        execute(new IdListenerRegistrar(this, key, listener));
+    }
+
+    public void requestPermission(Activity activity, PermissionCallback callback) {
+        execute(new PermissionRequestTask(this, callback, activity));
+    }
+
+    public void authorize(PermissionCallback callback) {
+        execute(new AuthorizeTask(this, callback));
+    }
+
+    public void start() {
+        execute(new StartTask(this));
+    }
+
+    public void setUpdateEnabled(boolean enabled) {
+        execute(new StateUpdateTask(this, enabled));
+    }
+
+    public void setEnabled(boolean enabled) {
+        execute(new ToggleTask(this, enabled));
+    }
+
+    /**
+     * Sends the app's and the device's information to the server (on authorisation).
+     */
+    public void uploadDeviceInfo(Context context) throws Exception {
+        ConfigSyncer2.syncConfig();
+    }
+
+    public static void execute(Runnable task) {
+        ThreadPools.SingletonHolder.instance.logExecutor.execute(task);
     }
 }

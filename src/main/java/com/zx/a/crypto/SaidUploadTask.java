@@ -10,22 +10,22 @@ public class SaidUploadTask extends BaseConfig {
     public static void upload(String appId, String pkgName) throws Exception {
         HttpRequest.HttpRequestBuilder request = new HttpRequest.HttpRequestBuilder();
 
-        HashMap<String, String> params = HttpUtils.buildParams(getContext());
+        HashMap<String, String> params = HttpUtils.buildParams(getTag());
         request.headers.clear();
         request.headers.putAll(params);
 
         HttpRequest.HttpRequestBuilder
-                url = request.setUrl(ScanStrings.decode(""));
-        url.method = ScanStrings.decode("");
+                url = request.setUrl(ScanStrings.decodeText(""));
+        url.method = ScanStrings.decodeText("");
 
         url.body = RequestBody2.create(
-                Base64Helper.parse(ScanStrings.decode("")),
+                Base64Helper.parse(ScanStrings.decodeText("")),
                 a(appId, pkgName));
-        url.tag = ScanStrings.decode("");
+        url.tag = ScanStrings.decodeText("");
 
-        SdkHttpClient client = HttpUtils.client;
+        HttpClient client = HttpUtils.client;
         HttpRequest req = new HttpRequest(request);
-        new SdkCall(client, req).execute();
+        new RealCall(client, req).execute();
     }
 
     @Java2C.Method2C
