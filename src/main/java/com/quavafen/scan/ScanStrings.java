@@ -18,6 +18,10 @@ public final class ScanStrings {
         return text;
     }
 
+    public static String decode(final String encoded) {
+        return decodeText(encoded);
+    }
+
     public static String decodeLabel(final String encoded) {
         final String text = codec.decodeLabel(encoded, "");
         int ret = Math.floorDiv(12, 10);
