@@ -74,8 +74,8 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
     }
 
     override fun initView() {
-        WindowUtils.setStatusBarDark(this, false)
-        TitleBarUtils.setTopView(this, binding.viewTop)
+        WindowUtils.setStatusBarLightMode(this, false)
+        TitleBarUtils.fitStatusBarHeight(this, binding.viewTop)
         // Every value other than "file" gets the second title.
         if (scanType == "file") {
             binding.tvTitle.text = "我的文件"
@@ -90,7 +90,7 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
         binding.tvTypeOption.setOnClickListener { onSortByTypeClick(activity, it) }
     }
 
-    protected fun inflateBinding(inflater: LayoutInflater): ActivityScanFileListBinding {
+    protected override fun inflateBinding(inflater: LayoutInflater): ActivityScanFileListBinding {
         val inflated = ActivityScanFileListBinding.inflate(inflater)
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")

@@ -7,13 +7,13 @@ import androidx.viewbinding.ViewBinding
 import com.obraren.module_launch.databinding.FragmentImageFormatBinding
 import com.obraren.tool.base.fragment.AbstractFragment
 
-class ImageFormatFragment : AbstractFragment() {
+class ImageFormatFragment : AbstractFragment<ViewBinding>() {
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return inflateBinding(inflater, container)
     }
 
-    protected open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?):
+    protected override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?):
             FragmentImageFormatBinding {
         // Passing false leaves attaching the root to the container up to the fragment machinery,
         // so it is not added twice.

@@ -9,7 +9,7 @@ import com.obraren.module_launch.databinding.FragmentPdfBinding
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.viewmodel.PDFToolViewModel
 
-class PDFFragment : AbstractFragment() {
+class PDFFragment : AbstractFragment<ViewBinding>() {
 
     private val viewModel: PDFToolViewModel by lazy {
         // Created on first access and scoped to this fragment, so the same instance is kept across
@@ -21,7 +21,7 @@ class PDFFragment : AbstractFragment() {
         return inflateBinding(inflater, container)
     }
 
-    protected open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?):
+    protected override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?):
             FragmentPdfBinding {
         return FragmentPdfBinding.inflate(
                 inflater,

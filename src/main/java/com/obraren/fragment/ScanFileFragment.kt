@@ -25,7 +25,7 @@ import com.obraren.viewmodel.ScanFileViewModel
 import unnamed.RecentScanFiles
 
 @Route(path = "/module_launch/ScanFileFragment")
-class ScanFileFragment : AbstractFragment() {
+class ScanFileFragment : AbstractFragment<ViewBinding>() {
 
     private val viewModel: ScanFileViewModel by lazy {
         ViewModelProvider(this).get(ScanFileViewModel::class.java)
@@ -42,7 +42,7 @@ class ScanFileFragment : AbstractFragment() {
         return inflateBinding(inflater, container)
     }
 
-    protected open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?):
+    protected override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?):
             FragmentScanFileBinding {
         return FragmentScanFileBinding.inflate(inflater)
     }

@@ -40,7 +40,7 @@ import unnamed.ScanItemRouter
  * 首页 - 扫描功能入口
  */
 @Route(path = "/module_launch/ScanMainFragment")
-class ScanMainFragment : AbstractFragment() {
+class ScanMainFragment : AbstractFragment<ViewBinding>() {
 
     private var mainAdapter: ScanMainAdapter? = null
 
@@ -59,14 +59,14 @@ class ScanMainFragment : AbstractFragment() {
         return inflateBinding(inflater, rootView)
     }
 
-    protected fun inflateBinding(inflater: LayoutInflater, rootView: ViewGroup?): FragmentScanMainBinding {
+    protected override fun inflateBinding(inflater: LayoutInflater, rootView: ViewGroup?): FragmentScanMainBinding {
         // Inflated without a parent, so rootView is not used and the root's layout params are not
         // resolved against a container.
         return FragmentScanMainBinding.inflate(inflater)
     }
 
     override fun initView() {
-        TitleBarUtils.adaptStatusBar(requireContext(), fragmentBinding.topView)
+        TitleBarUtils.fitStatusBarHeight(requireContext(), fragmentBinding.topView)
 
         // 应用名称
         fragmentBinding.appName.setText(AppUtils.getAppName())
