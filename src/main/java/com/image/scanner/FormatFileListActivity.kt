@@ -57,7 +57,7 @@ class FormatFileListActivity : AbstractActivity<ActivityFormatListBinding>() {
     }
 
     override fun initView() {
-        WindowUtils.setLightStatusBar(this, true)
+        WindowUtils.setStatusBarLightMode(this, true)
         TitleBarUtils.fitStatusBarHeight(this, binding.viewTop)
         binding.titleBar.tvTitle.text = "选择文件"
         // This returns before any listener or adapter is installed, so no handler below runs its

@@ -17,7 +17,7 @@ import com.quavafen.stepaward.base.utils.ext.makeGone
 import com.obraren.dialog.ChangeFileNameDialog
 import com.obraren.module_launch.databinding.ActivityScanFileListDetailBinding
 import com.obraren.tool.base.activity.AbstractActivity
-import com.obraren.tool.base.ext.makeVisible
+import com.quavafen.stepaward.base.utils.ext.makeVisible
 import com.obraren.tool.core.bus.MessageBus
 import com.obraren.tool.utils.FileUtils2
 import com.obraren.tool.utils.TitleBarUtils
@@ -238,7 +238,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
     }
 
     override fun initView() {
-        WindowUtils.setStatusBarMode(this, true)
+        WindowUtils.setStatusBarLightMode(this, true)
         TitleBarUtils.fitStatusBar(
             this,
             binding.viewTop

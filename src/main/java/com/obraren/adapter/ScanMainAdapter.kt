@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quavafen.stepaward.base.utils.ext.makeGone
 import com.obraren.bean.ScanItemBean
 import com.obraren.module_launch.R
-import com.obraren.tool.base.ext.makeVisible
+import com.quavafen.stepaward.base.utils.ext.makeVisible
 
 class ScanMainAdapter(
     private val mActivity: AppCompatActivity,

@@ -50,8 +50,8 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
 
     override fun initView() {
         // 设置状态栏
-        WindowUtils.setStatusBarStyle(activity, true)
-        TitleBarUtils.adjustTopView(requireContext(), binding.topView)
+        WindowUtils.setStatusBarLightMode(activity, true)
+        TitleBarUtils.fitStatusBarHeight(requireContext(), binding.topView)
         
         // 设置APP名称
         binding.appName.text = AppUtils.getAppName()

@@ -26,8 +26,8 @@ class SafeTipsActivity : AbstractActivity<ActivitySafeTipsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setFullScreen(this, false)
-        TitleBarUtils.setTitleBarPadding(this, binding.viewTop)
+        WindowUtils.setStatusBarLightMode(this, false)
+        TitleBarUtils.fitStatusBarHeight(this, binding.viewTop)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivitySafeTipsBinding =

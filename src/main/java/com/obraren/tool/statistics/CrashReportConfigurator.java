@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
+import com.obraren.tool.R;
 import com.quavafen.scan.ScanStrings;
 import com.obraren.tool.statistics.internal.crashreport.CrashLog;
 import com.obraren.tool.statistics.internal.crashreport.CrashReportManager;

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.scan.ScanStrings
-import com.obraren.tool.utils.DebugUtil
+import com.obraren.tool.utils.DebugUtils
 
 /**
  * 执行具体的应用级初始化任务
@@ -14,7 +14,7 @@ open class RouterAppInitializer(application: Application) : AppInitializer(appli
      * 初始化 ARouter
      */
     private fun initRouter() {
-        if (DebugUtil.isDebug()) {
+        if (DebugUtils.isDebug()) {
             ARouter.openLog()
             ARouter.openDebug()
         }

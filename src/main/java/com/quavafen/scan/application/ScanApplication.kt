@@ -25,7 +25,7 @@ import com.tools.base.utils.ContextHolder
 import com.obraren.crash.CrashHandler
 import com.obraren.tool.bucket.BucketManager
 import com.obraren.tool.bucket.BucketOptions
-import com.obraren.tool.utils.DebugUtil
+import com.obraren.tool.utils.DebugUtils
 import com.obraren.tool.utils.ProcessUtil
 import kotlin.collections.s
 import unnamed.AdSdk
@@ -122,7 +122,7 @@ class ScanApplication : MultiDexApplication() {
     }
 
     private fun initARouter() {
-        if (DebugUtil.isDebug()) {
+        if (DebugUtils.isDebug()) {
             ARouter.openLog()
             ARouter.openDebug()
             ARouter.printStackTrace()

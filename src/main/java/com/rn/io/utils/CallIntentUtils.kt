@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.quavafen.scan.ScanStrings
 import com.obraren.tool.router.RouterManager
-import com.obraren.tool.statistics.StatisticsUtils
 import com.obraren.tool.utils.DebugUtils
+import com.tools.base.utils.Analytics
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.EnvironmentChecker
@@ -67,7 +67,7 @@ object CallIntentUtils {
         try {
             statisticsJson.put(ScanStrings.decodeText(""), result)
             statisticsJson.put(ScanStrings.decodeText(""), detail)
-            StatisticsUtils.track(ScanStrings.decodeText(""), statisticsJson)
+            Analytics.trackEvent(ScanStrings.decodeText(""), statisticsJson)
         } catch (exception: JSONException) {
             exception.printStackTrace()
         }

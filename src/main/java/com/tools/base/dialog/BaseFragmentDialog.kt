@@ -37,6 +37,9 @@ abstract class BaseFragmentDialog<VB : ViewBinding> : AppCompatDialogFragment() 
      */
     protected open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
+    @get:JvmName("dialogWidthValue") protected val dialogWidth: Int get() = getDialogWidth()
+    @get:JvmName("dialogHeightValue") protected val dialogHeight: Int get() = getDialogHeight()
+
     /**
      * 对话框水平边距
      */

@@ -20,7 +20,7 @@ object LaunchManager {
                 PrefsUtils.putBoolean(ScanStrings.decodeText(""), true)
             }
         } else {
-            PrefsUtils.saveBoolean(ScanStrings.decodeText(""), false)
+            PrefsUtils.putBoolean(ScanStrings.decodeText(""), false)
         }
     }
 }

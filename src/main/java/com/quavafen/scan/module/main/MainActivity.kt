@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowUtils.setupWindow(this, true)
+        WindowUtils.setStatusBarLightMode(this, true)
 
         setContentView(R.layout.activity_main)
 

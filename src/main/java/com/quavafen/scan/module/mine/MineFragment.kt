@@ -143,7 +143,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
     override fun initView() {
         if (context == null) return
 
-        TitleBarUtils.initTitleBar(context, binding.mineTopView)
+        TitleBarUtils.fitStatusBarHeight(context, binding.mineTopView)
 
         loadBannerAd()
 

@@ -20,7 +20,7 @@ import com.xm.ark.adcore.core.AdSdkEntry;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.obraren.tool.statistics.StatisticsManager;
+import com.tools.base.utils.Analytics;
 import com.obraren.tool.utils.DelayUtils;
 
 import java.lang.annotation.Retention;
@@ -116,7 +116,7 @@ public class StartupView extends RelativeLayout {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(ScanStrings.decodeText(""), TIMEOUT_MILLIS);
-            StatisticsManager.trackEvent(ScanStrings.decodeText(""), jsonObject);
+            Analytics.trackEvent(ScanStrings.decodeText(""), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -266,7 +266,7 @@ public class StartupView extends RelativeLayout {
 
             String tag1 = ScanStrings.decodeText("");
             // 最多显示多久
-            DelayUtils.postDelayed(timeoutRunnable, TIMEOUT_MILLIS);
+            DelayUtils.runDelayed(timeoutRunnable, TIMEOUT_MILLIS);
         }
 
         if (Math.floorDiv(12, 10) < 0) {

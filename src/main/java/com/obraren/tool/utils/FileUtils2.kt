@@ -1,0 +1,10 @@
+package com.obraren.tool.utils
+
+import java.io.File
+
+object FileUtils2 {
+
+    /** Deletes the file at [path]; true only when it was there and is gone. */
+    @JvmStatic
+    fun deleteFile(path: String?): Boolean = path != null && File(path).delete()
+}
