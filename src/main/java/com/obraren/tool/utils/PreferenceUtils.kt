@@ -1,7 +1,11 @@
 package com.obraren.tool.utils
 
 import com.blankj.utilcode.util.SPUtils
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import java.io.File
 
 /**
  * The app's one key-value store (utilcode's SPUtils file). SpUtils, PrefsUtils and
@@ -9,7 +13,14 @@ import com.google.gson.Gson
  */
 object PreferenceUtils {
 
-    private val gson = Gson()
+    // Files (e.g. in the recent-file beans) are kept as their path, which needs no reflection into java.io.
+    private val gson = GsonBuilder().registerTypeHierarchyAdapter(File::class.java, object : TypeAdapter<File>() {
+        override fun write(out: JsonWriter, value: File?) {
+            out.value(value?.path)
+        }
+
+        override fun read(reader: JsonReader): File = File(reader.nextString())
+    }.nullSafe()).create()
 
     private fun store(): SPUtils = SPUtils.getInstance()
 
