@@ -34,6 +34,7 @@ import com.obraren.tool.utils.TitleBarUtils
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import unnamed.MemberManager
+import unnamed.WebPageConfig
 import unnamed.ScanItemRouter
 
 /**
@@ -198,7 +199,7 @@ class ScanMainFragment : AbstractFragment<ViewBinding>() {
      * 加载会员信息
      */
     private fun loadMemberInfo() {
-        MemberManager.fetchMemberInfo(
+        MemberManager.instance.fetchMember(
             { isVip ->
                 if (isVip) {
                     fragmentBinding.tvMemberTip.makeInvisible()
@@ -405,7 +406,7 @@ class ScanMainFragment : AbstractFragment<ViewBinding>() {
         val intent = Intent(requireContext(), NormalWebViewActivity::class.java)
         // The entrance tag is appended after "?", so this expects the member URL to carry no query
         // string of its own.
-        intent.putExtra("htmlUrl", MemberManager.getMemberUrl() + "?entrance=我的页-会员入口")
+        intent.putExtra("htmlUrl", WebPageConfig.instance.memberPageUrl() + "?entrance=我的页-会员入口")
         intent.putExtra("showTitle", false)
         intent.putExtra("isFullScreen", true)
         startActivity(intent)

@@ -14,7 +14,7 @@ import com.web.WebPageCloseListener
 
 import java.lang.ref.WeakReference
 
-import unnamed.WebPageUrls
+import unnamed.WebPageConfig
 
 /**
  * Mirror of MemberLaunchTask. It acts only when "key_is_member" is false.
@@ -60,7 +60,7 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
             NormalWebViewActivity.setCloseListener(MainPageCallback())
             val intent = Intent(mWeakActivity.get(), NormalWebViewActivity::class.java)
             // The entrance value is added as the first query parameter with "?".
-            intent.putExtra("htmlUrl", WebPageUrls.getMemberPageUrl() + "?entrance=我的页-会员入口")
+            intent.putExtra("htmlUrl", WebPageConfig.instance.memberPageUrl() + "?entrance=我的页-会员入口")
             // The member page is shown full screen without a title bar.
             intent.putExtra("showTitle", false)
             intent.putExtra("isFullScreen", true)
