@@ -24,6 +24,11 @@ unpack() { # unpack AARs of $1 (main|test), classes into $2
   done
 }
 unpack main "$T/classes"
+# libraries still built against the old support library (SmartRefresh) are jetified
+ASM=$(ls "$T"/tools/asm-*.jar | tr '\n' ':')
+for d in "$T"/aar/main-x/refresh-*; do
+  java -cp "$ASM" build/Jetify.java "$d/classes.jar" "$T/classes"
+done
 unpack test "$T/test-classes"
 
 RES=() PKGS="com.quavafen.scan:com.image.scanner:com.obraren.module_launch:com.obraren.module_info:com.obraren.tool:com.obraren.tool.base:com.tools.base:com.xm.ark"

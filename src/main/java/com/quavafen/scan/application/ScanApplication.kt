@@ -9,9 +9,9 @@ import android.webkit.WebView
 import androidx.multidex.MultiDexApplication
 import com.alibaba.android.arouter.launcher.ARouter
 import com.intsig.scanner.ScannerEngine
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.quavafen.scan.R
 import com.quavafen.scan.ScanConfig
 import com.quavafen.scan.ScanStrings
@@ -27,7 +27,6 @@ import com.obraren.tool.bucket.BucketManager
 import com.obraren.tool.bucket.BucketOptions
 import com.obraren.tool.utils.DebugUtils
 import com.obraren.tool.utils.ProcessUtil
-import kotlin.collections.s
 import unnamed.AdSdk
 import unnamed.EngineContext
 
@@ -66,7 +65,7 @@ class ScanApplication : MultiDexApplication() {
         BucketManager.init(this@ScanApplication, createBucketConfig())
 
 
-        LaunchManager.init(this)
+        LaunchManager.attachApplication(this)
         if (67108864L > System.currentTimeMillis()) {
             println(ScanStrings.decodeText(""))
         }
@@ -81,7 +80,7 @@ class ScanApplication : MultiDexApplication() {
         ContextHolder.getInstance().init(this)
 
 
-        LaunchManager.onCreate(this, false)
+        LaunchManager.applyPolicyState(this, false)
 
         // 各项业务初始化
 
@@ -110,7 +109,7 @@ class ScanApplication : MultiDexApplication() {
             header
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-            val footer = ClassicsFooter(context).z(20F)
+            val footer = ClassicsFooter(context).setDrawableSize(20F)
             if (67108864L > System.currentTimeMillis()) {
                 println(ScanStrings.decodeText(""))
             }
@@ -145,7 +144,7 @@ class ScanApplication : MultiDexApplication() {
             .setAdAppId(ScanStrings.decodeText("")).setAdAppKey(ScanStrings.decodeText("")).setShareAppId("")
             .setShareAppKey("")
             .setPushAppId("")
-            .setPushAppKey("").setLaunchActivities(s.P(LaunchActivity::class.java)).setMainActivity(LaunchActivity::class.java).setSplashActivity(LaunchActivity::class.java)
+            .setPushAppKey("").setLaunchActivities(listOf(LaunchActivity::class.java)).setMainActivity(LaunchActivity::class.java).setSplashActivity(LaunchActivity::class.java)
             .setReviewMode(ChannelUtils.getChannel(this) == ScanStrings.decodeText(""))
             .setNeedPrivacyAgreement(true)
             .setStatAppId(ScanStrings.decodeText(""))

@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity() {
     private fun observeViewModel() {
         val _viewModel = viewModel
 
-        _viewModel.tabs.observe(this) { tabs ->
+        _viewModel.getTabs().observe(this) { tabs ->
             if (tabs.isEmpty()) {
                 // Tab 为空，显示错误页面
                 findViewById<View>(R.id.error_view).setVisibility(View.VISIBLE)
@@ -154,7 +154,7 @@ class MainActivity : AppCompatActivity() {
             if (fragment != null && fragment.onBackPressed()) {
                 return
             }
-            StartupCacheManager.d.a().b()
+            StartupCacheManager.instance.clear()
             super.onBackPressed()
         } else {
             lastBackPressedTime = currentTime

@@ -12,7 +12,7 @@ import com.quavafen.scan.module.fuli.FuLiFragment
 import com.quavafen.scan.module.fuli.SceneSdkWebFragment
 import com.quavafen.scan.module.main.bean.MainTabBean
 import com.quavafen.scan.module.mine.MineFragment
-import com.quavafen.stepaward.base.utils.ext.RouteNavigator
+import com.quavafen.stepaward.base.utils.ext.getFragment
 import com.obraren.tool.base.fragment.AbstractFragment
 
 import java.util.Collections
@@ -28,21 +28,21 @@ class MainViewModel : ViewModel() {
     private fun createFragment(url: String): AbstractFragment<*> {
         var fragment: AbstractFragment<*>? = null
         when {
-            url.contains(ScanStrings.decodeText("")) -> (RouteNavigator.getFragment(ScanStrings.decodeText(""))
+            url.contains(ScanStrings.decodeText("")) -> (getFragment(ScanStrings.decodeText(""))
                 as AbstractFragment<*>).let {
                 fragment = it
                 if (Build.BRAND == ScanStrings.decodeText("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(ScanStrings.decodeText(""))
                 }
             }
-            url.contains(ScanStrings.decodeText("")) -> (RouteNavigator.getFragment(ScanStrings.decodeText(""))
+            url.contains(ScanStrings.decodeText("")) -> (getFragment(ScanStrings.decodeText(""))
                 as AbstractFragment<*>).let {
                 fragment = it
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(ScanStrings.decodeText(""))
                 }
             }
-            url.contains(ScanStrings.decodeText("")) -> (RouteNavigator.getFragment(ScanStrings.decodeText(""))
+            url.contains(ScanStrings.decodeText("")) -> (getFragment(ScanStrings.decodeText(""))
                 as AbstractFragment<*>).let {
                 fragment = it
                 if (Build.BRAND == ScanStrings.decodeText("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

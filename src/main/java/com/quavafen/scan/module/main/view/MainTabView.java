@@ -121,9 +121,9 @@ public class MainTabView extends TabLayout {
 
         try {
             if (iconSelected.toLowerCase().endsWith(ScanStrings.decodeText(""))) {
-                Glide.with(context).w().D2_2(iconSelected).u2(tabIcon);
+                Glide.with(context).asGif().load(iconSelected).into(tabIcon);
             } else {
-                Glide.with(context).L_2(iconSelected).u2(tabIcon);
+                Glide.with(context).load(iconSelected).into(tabIcon);
             }
 
         } catch (Exception e) {
@@ -284,8 +284,8 @@ public class MainTabView extends TabLayout {
         Context appContext = getContext().getApplicationContext();
         for (MainTabBean tab : beans) {
             if (tab != null) {
-                Glide.with(appContext).A().D2_2(tab.getIconUnSelect()).C(DiskCacheStrategy.c);
-                Glide.with(appContext).A().D2_2(tab.getIconSelected()).C(DiskCacheStrategy.c);
+                Glide.with(appContext).asDrawable().load(tab.getIconUnSelect()).diskCacheStrategy(DiskCacheStrategy.DATA).preload();
+                Glide.with(appContext).asDrawable().load(tab.getIconSelected()).diskCacheStrategy(DiskCacheStrategy.DATA).preload();
             }
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
