@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 
-fun Bundle.putPairIntoBundle(pair: Pair<String, Any>) {
+fun Bundle.putPairIntoBundle(pair: Pair<String, Any?>) {
     val (key, value) = pair
     when (value) {
+        null -> putString(key, null)
         is Int -> putInt(key, value)
         is Long -> putLong(key, value)
         is CharSequence -> putCharSequence(key, value)
