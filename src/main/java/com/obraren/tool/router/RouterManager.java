@@ -13,6 +13,7 @@ import com.quavafen.scan.ScanStrings;
 import java.util.HashMap;
 
 import unnamed.AdService;
+import unnamed.CallIntentService;
 import unnamed.ConfigService;
 import unnamed.LoginService;
 import unnamed.PayService;
@@ -154,6 +155,17 @@ public class RouterManager {
             System.out.println(ScanStrings.decodeText(""));
         }
         return provide;
+    }
+
+    /** The config service under its short name: it holds the key and iv that reports are encrypted with. */
+    @Nullable
+    public ConfigService getService() {
+        return getConfigService();
+    }
+
+    @Nullable
+    public CallIntentService getCallIntentService() {
+        return (CallIntentService) findProvider(ScanStrings.decodeText(""));
     }
 
     @Nullable
