@@ -48,7 +48,7 @@ class AppHost {
         val server = BackendServer.start()
         println("[host] backend stand-in at ${System.getProperty("backend.url")}")
         try {
-            //ROUTER_CACHE
+            RouterCache.seed(app)
             @Suppress("UNCHECKED_CAST")
             var front: ActivityController<Activity>? = Robolectric.buildActivity(
                 launcherClass as Class<Activity>, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
