@@ -34,6 +34,23 @@ object MemberApi {
         }
     }
 
+    /** POSTs [body] as JSON to the backend and hands back its answer, on the caller's thread. */
+    internal fun post(path: String, body: JSONObject): String {
+        val connection = URL(WebConfig.getBaseUrl() + path).openConnection() as HttpURLConnection
+        connection.connectTimeout = 5000
+        connection.readTimeout = 5000
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("token", com.obraren.tool.network.NetworkConfig.getToken() ?: "")
+        try {
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+            return connection.inputStream.bufferedReader().use { it.readText() }
+        } finally {
+            connection.disconnect()
+        }
+    }
+
     internal fun get(path: String): String {
         val connection = URL(WebConfig.getBaseUrl() + path).openConnection() as HttpURLConnection
         connection.connectTimeout = 5000

@@ -21,6 +21,8 @@ class NormalWebViewActivity : CommonWebViewActivity() {
         fun register(finishCallBack: FinishCallback) {
             this.finishCallBack = finishCallBack
         }
+
+        fun setCloseListener(listener: WebPageCloseListener) = register(listener)
     }
     override fun finish() {
         // Runs before super.finish(), on every finish call.

@@ -32,7 +32,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.GlideTarget
+import com.bumptech.glide.request.target.Target as GlideTarget
 import unnamed.PayHelper
 import wendu.dsbridge.CompletionHandler
 import java.io.File
@@ -138,18 +138,18 @@ class CustomWebInterface(var mActivity: Activity? = null) {
                             .withString("scanType", scanType)
                             .navigation()
                 } else {
-                    ScanPermissionDialog(it, object : ScanPermissionDialog.OnPermissionConfirmListener {
+                    ScanPermissionDialog(it, object : ScanPermissionDialog.PermissionConfirmListener {
                         override fun onPermissionConfirm() {
                             // Requires mActivity to be a FragmentActivity; the cast throws
                             // otherwise.
                             RxPermissions(mActivity as FragmentActivity)
-                                    .r(*scanPermissions)
+                                    .requestEach(*scanPermissions)
                                     .subscribe(object : Observer<Permission> {
                                         override fun onSubscribe(d: Disposable) {
                                         }
 
                                         override fun onNext(permission: Permission) {
-                                            if (permission.b) {
+                                            if (permission.granted) {
                                                 ARouter.getInstance()
                                                         .build("/scanner/ScanCameraActivity")
                                                         .withString("scanType", scanType)
@@ -316,9 +316,9 @@ class CustomWebInterface(var mActivity: Activity? = null) {
     private fun downloadImage(url: String) {
         mActivity?.let {
             Glide.with(it)
-                    .A()
-                    .D2_2(url)
-                    .w2(object : RequestListener<File> {
+                    .asFile()
+                    .load(url)
+                    .listener(object : RequestListener<File> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: GlideTarget<File>?, isFirstResource: Boolean): Boolean {
                             isDownload.set(false)
                             ToastUtils.showLong("图片下载失败")
@@ -339,7 +339,7 @@ class CustomWebInterface(var mActivity: Activity? = null) {
                             return false
                         }
                     })
-                    .J2()
+                    .submit()
         }
     }
 
