@@ -36,8 +36,9 @@ done
 APP_ID=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)
 sed "s/\${applicationId}/$APP_ID/g" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
 mkdir -p "$T/generated-sources/r"
+ASSETS=(); if [ -d src/main/assets ]; then ASSETS=(-A src/main/assets); fi
 "$AAPT" package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M "$T/AndroidManifest.xml" \
-  -S src/main/res "${RES[@]}" --extra-packages "$PKGS" -I "$FRAMEWORK" -F "$T/resources.ap_"
+  -S src/main/res "${RES[@]}" "${ASSETS[@]}" --extra-packages "$PKGS" -I "$FRAMEWORK" -F "$T/resources.ap_"
 
 # Robolectric loads the resource table and manifest named here (test class path)
 mkdir -p "$T/test-classes/com/android/tools"

@@ -67,13 +67,13 @@ class LoginRedEnvelopeFragment : AbstractFragment<FragmentLoginRedEnvelopeStyleB
 
     private fun onViewReady() {
 
-        binding.animLoading.v()
+        binding.animLoading.playAnimation()
         loginWeChat()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.animLoading.i()
+        binding.animLoading.cancelAnimation()
     }
 
     // 登录微信
