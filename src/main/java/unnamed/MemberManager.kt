@@ -1,7 +1,9 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.member.bean.MemberBean
 import com.obraren.tool.core.bus.MessageBus
 import com.obraren.tool.utils.SpUtils
@@ -33,6 +35,11 @@ class MemberManager private constructor() {
     fun isMember(): Boolean = currentMember?.isMember ?: PrefsHelper.getBoolean("key_is_member")
 
     fun getBaseUrl(): String = WebConfig.getBaseUrl()
+
+    /** Opens the WeChat sign-in page. */
+    fun login(activity: Activity) {
+        ARouter.getInstance().build("/account/login").navigation(activity)
+    }
 
     companion object {
         @JvmStatic

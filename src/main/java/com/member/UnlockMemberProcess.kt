@@ -11,7 +11,8 @@ import com.quavafen.scan.ScanStrings
 import com.web.NormalWebViewActivity
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
-import com.xm.ark.adcore.ad.listener.b
+import com.xm.ark.adcore.ad.data.AdInfo
+import com.xm.ark.adcore.ad.listener.SimpleAdListener
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.router.RouterManager
 import com.obraren.tool.utils.DelayUtils
@@ -76,12 +77,12 @@ object UnlockMemberProcess {
     /**
      * 广告上报数据
      */
-    private fun adReportOf(adData: com.xm.ark.adcore.ad.data.b?): String {
+    private fun adReportOf(adData: AdInfo?): String {
         if (adData == null) {
             return ""
         }
         return reportEvent(
-            adData.b(), adData.g(), adData.f(), adData.e().toString()
+            adData.adPlatform, adData.adPosition, adData.adId, adData.adType.toString()
         )
     }
 
@@ -153,7 +154,7 @@ object UnlockMemberProcess {
         val workerParams = AdWorkerParams()
         val sceneAdRequest = SceneAdRequest(ScanStrings.decodeText(""))
         adWorker = WeakReference(AdWorker(currentActivity, sceneAdRequest, workerParams, UnlockAdListener()))
-        adWorker?.get()?.R0()
+        adWorker?.get()?.load()
     }
 
     /**
@@ -161,10 +162,10 @@ object UnlockMemberProcess {
      */
     private fun showFinishDialog() {
         UnLockFinishDialog(
-            freeClick = {
+            onConfirm = {
                 resultCallBack()
             },
-            memberClick = {
+            onCancel = {
                 openWebPage()
             }).show(currentActivity!!.supportFragmentManager, ScanStrings.decodeText(""))
     }
@@ -186,7 +187,7 @@ object UnlockMemberProcess {
      */
     private fun showUnlockDialog() {
         UnlockResultDialog(
-            freeClick = {
+            onConfirm = {
                 ScanStrings.decodeText("")
                 ScanStrings.decodeText("")
                 loadAd()
@@ -198,7 +199,7 @@ object UnlockMemberProcess {
                     ScanStrings.decodeText("")
                 )
             },
-            memberClick = {
+            onCancel = {
                 openWebPage()
                 EventReporter.trackEvent(
                     ScanStrings.decodeText(""),
@@ -213,7 +214,7 @@ object UnlockMemberProcess {
     /**
      * 广告监听
      */
-    private class UnlockAdListener : b() {
+    private class UnlockAdListener : SimpleAdListener() {
         /**
          * 广告加载成功
          */
@@ -221,7 +222,7 @@ object UnlockMemberProcess {
             super.onAdLoaded()
             ScanStrings.decodeText("")
             ScanStrings.decodeText("")
-            adWorker?.get()?.o1(currentActivity)
+            adWorker?.get()?.show(currentActivity)
         }
 
         /**
@@ -239,7 +240,7 @@ object UnlockMemberProcess {
         override fun onAdShowed() {
             super.onAdShowed()
             adStatus = STATE_SHOWN
-            adWorker?.get()?.R()?.let { resultData = adReportOf(it) }
+            adWorker?.get()?.adInfo?.let { resultData = adReportOf(it) }
         }
 
         /**
@@ -268,7 +269,6 @@ object UnlockMemberProcess {
             DelayUtils.runDelayed({
                 showFinishDialogDelayed()
             }, 500)
-            showFinishDialog()
         }
 
         /**

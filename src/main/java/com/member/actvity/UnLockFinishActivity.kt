@@ -14,6 +14,9 @@ class UnLockFinishActivity(
     }
 
     override fun setupListeners() {
+        binding.tvResult.setOnClickListener(this)
+        binding.tvAd.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): DialogUnlockFinishBinding {

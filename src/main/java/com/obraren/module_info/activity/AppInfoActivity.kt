@@ -10,8 +10,8 @@ import com.xm.ark.base.utils.toast.ToastUtils
 import com.obraren.module_info.databinding.LayoutActivityAppInfoBinding
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.KeyboardUtils
+import com.tools.base.utils.ChannelUtils
 
-import unnamed.ChannelUtils
 import unnamed.DeviceUtils
 import unnamed.EnvironmentChecker
 
@@ -103,7 +103,7 @@ class AppInfoActivity: AbstractActivity<LayoutActivityAppInfoBinding>(), View.On
      */
     private fun buildAppInfo(): StringBuilder {
         val sb = StringBuilder()
-        val environmentChecker = "apkChannel:" + ChannelUtils.getApkChannel(applicationContext) + "\n"
+        val environmentChecker = "apkChannel:" + ChannelUtils.getChannel(applicationContext) + "\n"
         val useless = """
              activityChannel:${EnvironmentChecker.getActivityChannel()}
              

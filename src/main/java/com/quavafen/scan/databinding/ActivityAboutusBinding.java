@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.scan.R;
 import com.quavafen.scan.ScanStrings;
+import com.obraren.tool.base.databinding.LayoutTitlebarBinding;
 
 /**
  * 关于我们页面的视图绑定

@@ -17,7 +17,7 @@ class CustomModel {
             override fun onClick(context: Context) {
             }
         }
-        return DebugModelItemButtonFac().b(miSettingButton)
+        return DebugModelItemButtonFac().create(miSettingButton)
     }
 
     fun getDebugModel(activity: Activity): DebugModel {

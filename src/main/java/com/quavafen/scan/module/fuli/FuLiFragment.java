@@ -97,9 +97,9 @@ public class FuLiFragment extends AbstractFragment {
 
     protected void loadWebFragment() {
         if (webFragment == null) {
-            webFragment = SceneWebFragment.c();
+            webFragment = SceneWebFragment.newInstance();
             readArguments();
-            webFragment.d(url);
+            webFragment.setUrl(url);
             addLifecycleObserver(webFragment);
             getChildFragmentManager().beginTransaction()
                     .add(R.id.fuli_fr_container, webFragment, ScanStrings.decodeText(""))

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.image.scanner.util.EventReporter
 import com.member.bean.MemberBean
@@ -80,10 +81,10 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
     }
 
     private fun startCountDown(timeStamp: Long) {
-        Timer.instance.launchCountDown(timeStamp, {
+        Timer.launchCountDown(timeStamp, lifecycleScope, {
             remainingTime = it
             binding.countDownView.text = ScanStrings.decode("") + TimeUtils.formatDuration(it)
-        }, {
+        }, onFinish = {
             binding.countDownView.hide()
             binding.memberTitleView.text = ScanStrings.decode("")
         })

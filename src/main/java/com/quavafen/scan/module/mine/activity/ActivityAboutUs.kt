@@ -36,7 +36,7 @@ class ActivityAboutUs : AbstractActivity<ActivityAboutusBinding>() {
         TitleBarUtils.fitStatusBarHeight(this, binding.statusBarView)
 
         binding.titleView.text = getString(R.string.app_name)
-        binding.titleBarBinding.titleText.text = getString(R.string.setting_about_us)
+        binding.titleBarBinding.tvTitle.text = getString(R.string.setting_about_us)
 
         binding.versionView.text = String.format(
             Locale.CHINA,
@@ -44,7 +44,7 @@ class ActivityAboutUs : AbstractActivity<ActivityAboutusBinding>() {
             PackageUtils.getVersionName(this, packageName)
         )
 
-        binding.titleBarBinding.backButton.setOnClickListener { finish() }
+        binding.titleBarBinding.imgBack.setOnClickListener { finish() }
 
         // Tapping the title counts down; channel info opens once the count reaches zero
         binding.titleView.setOnClickListener {
