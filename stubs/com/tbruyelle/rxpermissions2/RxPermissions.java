@@ -41,6 +41,19 @@ public class RxPermissions {
                 activity.shouldShowRequestPermissionRationale(permission))));
     }
 
+    /** Asks as requestEach does, and emits one Permission for them all: granted when each is. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(answers -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission answer : answers) {
+                granted &= answer.granted;
+                rationale |= answer.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
+
     private PermissionsFragment fragment() {
         FragmentManager manager = activity.getSupportFragmentManager();
         PermissionsFragment fragment = (PermissionsFragment) manager.findFragmentByTag(TAG);

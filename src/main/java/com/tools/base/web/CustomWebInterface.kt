@@ -143,7 +143,7 @@ class CustomWebInterface(var mActivity: Activity? = null) {
                             // Requires mActivity to be a FragmentActivity; the cast throws
                             // otherwise.
                             RxPermissions(mActivity as FragmentActivity)
-                                    .requestEach(*scanPermissions)
+                                    .requestEachCombined(*scanPermissions)
                                     .subscribe(object : Observer<Permission> {
                                         override fun onSubscribe(d: Disposable) {
                                         }
