@@ -53,7 +53,7 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
             finish()
             return
         }
-        viewModel.setMode(scanType)
+        viewModel.mode = scanType
         setupList()
         // A refresh event rebuilds the whole list with the saved sort. Empty or null events are
         // ignored.
@@ -129,9 +129,9 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
         adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty_file, null))
         binding.rvFileList.adapter = adapter
         if (ListUtils.isEmpty(items)) {
-            binding.tvSelectOption.show()
-        } else {
             binding.tvSelectOption.hide()
+        } else {
+            binding.tvSelectOption.show()
         }
     }
 
@@ -179,7 +179,7 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
         activity.binding.llOption.makeGone()
         activity.updateSortState("date")
         val items = activity.viewModel.buildMonthlyGroups()
-        val adapter = ScanFileListAdapter("date", items)
+        val adapter = ScanFileListAdapter("date", items.toMutableList())
         activity.binding.rvFileList.adapter = adapter
     }
 
@@ -188,7 +188,7 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
         activity.binding.llOption.makeGone()
         activity.updateSortState("type")
         val items = activity.viewModel.buildDateSections()
-        val adapter = ScanFileListAdapter("type", items)
+        val adapter = ScanFileListAdapter("type", items.toMutableList())
         activity.binding.rvFileList.adapter = adapter
     }
 

@@ -162,7 +162,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
         }
 
         private fun onEditClick(activity: ScanFileListDetailActivity, view: View?) {
-            ShareHelper.shareExcelFile(activity, activity.filePath!!, "文件不存在哦")
+            activity.getViewModel().showOpenError(activity, activity.scanType!!, activity.filePath!!, "文件不存在哦")
             EventReporter.report(
                 "app_activity",
                 "activity_name",
@@ -201,17 +201,14 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
     }
 
     /**
-     * Types matching the Excel, Word or PDF prefixes keep their suffix on rename; every other type
-     * keeps its prefix. Nothing happens when scanType is null.
+     * Certificates keep their "CERTI_<code>_" prefix on rename; every other file keeps the part
+     * before its first underscore, the same parts that parseFileTag leaves out of the title.
+     * Nothing happens when scanType is null.
      */
     private fun renameFile(newSuffixName: String) {
         if (scanType != null) {
             val ret: Boolean
-            if (scanType!!.startsWith(ScanFileListDetailVM.excelType) || scanType!!.startsWith(
-                    ScanFileListDetailVM.wordType
-                )
-                || scanType!!.startsWith(ScanFileListDetailVM.pdfType)
-            ) {
+            if (scanType != "certificate") {
                 ret = getViewModel().renameKeepSuffix(newSuffixName)
             } else {
                 ret = getViewModel().renameKeepPrefix(newSuffixName)
@@ -225,7 +222,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
                 fileName = newSuffixName
                 // Later delete, share and crop actions read filePath, so it must follow the
                 // renamed file.
-                filePath = getViewModel().getFile().getAbsolutePath()
+                filePath = getViewModel().file.getAbsolutePath()
                 ToastUtils.showShort("修改成功")
             } else {
                 ToastUtils.showShort("修改失败，请重试")
@@ -260,8 +257,8 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
         binding.titleBar.tvTitle.setText(fileName)
         binding.titleBar.tvSubtitle.makeVisible()
         if (scanType != null) {
-            // This is the same three-prefix test as in renameFile and loadResultImage; a new
-            // document type must be added to all three.
+            // This is the same three-prefix test as in loadResultImage; a new document type must
+            // be added to both.
             if (scanType!!.startsWith(ScanFileListDetailVM.excelType) || scanType!!.startsWith(
                     ScanFileListDetailVM.wordType
                 ) || scanType!!.startsWith(ScanFileListDetailVM.pdfType)

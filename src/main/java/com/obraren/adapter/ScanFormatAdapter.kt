@@ -20,7 +20,7 @@ import com.obraren.module_launch.R
 class ScanFormatAdapter(
     private var datas: MutableList<ScanFormatBean>,
     private var lastItemChildrenEmpty: Boolean,
-    private var recyclerView: RecyclerView
+    recyclerView: RecyclerView
 ) :
     BaseQuickAdapter<ScanFormatBean, BaseViewHolder>(R.layout.item_scan_format, datas) {
 
@@ -33,14 +33,14 @@ class ScanFormatAdapter(
     private var firstChildHeight = 0
 
 
-    override fun convert(holder: BaseViewHolder, item: ScanFormatBean?) {
+    override fun convert(holder: BaseViewHolder, item: ScanFormatBean) {
         fillHeader(holder, item!!)
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return if (viewType == itemTypeHeader) {
             val headerView: View =
-                LayoutInflater.from(parent.context).inflate(mLayoutResId, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_scan_format, parent, false)
             // Heights are only known after layout, so they are read in a posted runnable and stay
             // 0 until it runs.
             headerView.post {
@@ -136,7 +136,7 @@ class ScanFormatAdapter(
     /**
      * 在列表末尾额外返回一个用于适配高度的占位item
      */
-    fun getItemOrFooter(position: Int): ScanFormatBean? {
+    fun getItemOrFooter(position: Int): ScanFormatBean {
         // Position datas.size is the spacer. It gets an empty placeholder bean so the non-null
         // assertion in convert does not throw.
         if (position == datas.size) {
@@ -145,7 +145,7 @@ class ScanFormatAdapter(
         return super.getItem(position)
     }
 
-    override fun getItem(position: Int): ScanFormatBean? {
+    override fun getItem(position: Int): ScanFormatBean {
         return getItemOrFooter(position)
     }
 

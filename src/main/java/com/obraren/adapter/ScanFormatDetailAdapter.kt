@@ -11,10 +11,10 @@ class ScanFormatDetailAdapter(
     BaseQuickAdapter<ScanItemBean, BaseViewHolder>(R.layout.item_scan_format_detail, datas) {
 
     /**
-     * Binds each entry's title and icon. A null holder or item throws at the non-null assertion.
+     * Binds each entry's title and icon.
      */
-    override fun convert(helper: BaseViewHolder?, item: ScanItemBean?) {
-        bindItem(helper!!, item!!)
+    override fun convert(helper: BaseViewHolder, item: ScanItemBean) {
+        bindItem(helper, item)
     }
 
     protected fun bindItem(helper: BaseViewHolder, item: ScanItemBean) {

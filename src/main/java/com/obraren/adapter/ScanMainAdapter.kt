@@ -14,9 +14,9 @@ class ScanMainAdapter(
     private val mActivity: AppCompatActivity,
     var datas: MutableList<ScanItemBean>
 ) : BaseQuickAdapter<ScanItemBean, BaseViewHolder>(R.layout.item_main_scan, datas) {
-    override fun convert(helper: BaseViewHolder?, item: ScanItemBean?) {
+    override fun convert(helper: BaseViewHolder, item: ScanItemBean) {
         //绑定数据
-        bindItem(helper!!, item!!)
+        bindItem(helper, item)
     }
 
     protected fun bindItem(helper: BaseViewHolder, item: ScanItemBean) {

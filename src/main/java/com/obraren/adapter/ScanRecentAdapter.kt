@@ -10,10 +10,10 @@ class ScanRecentAdapter(
 ) :
     BaseQuickAdapter<ScanItemBean, BaseViewHolder>(R.layout.item_main_recent_used, datas) {
     /**
-     * Binds title and icon. A null holder or item throws at the non-null assertion.
+     * Binds title and icon.
      */
-    override fun convert(helper: BaseViewHolder?, item: ScanItemBean?) {
-        bindItem(helper!!, item!!)
+    override fun convert(helper: BaseViewHolder, item: ScanItemBean) {
+        bindItem(helper, item)
     }
 
     protected fun bindItem(helper: BaseViewHolder, item: ScanItemBean) {

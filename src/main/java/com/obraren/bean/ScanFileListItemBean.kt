@@ -9,8 +9,8 @@ data class ScanFileListItemBean constructor(
         var mItemType: Int,
         val time: Long,
         var iconOrSize: Int,
-        var perList: List<ScanFileListItemBean>?,
-        var moreList: List<ScanFileListItemBean>?
+        var perList: MutableList<ScanFileListItemBean>?,
+        var moreList: MutableList<ScanFileListItemBean>?
 ) : MultiItemEntity {
 
 
@@ -34,7 +34,6 @@ data class ScanFileListItemBean constructor(
      * The multi-type adapter reads this to choose each row's layout. mItemType is mutable, so a
      * changed type only shows once the row is rebound.
      */
-    override fun getItemType(): Int {
-        return mItemType
-    }
+    override val itemType: Int
+        get() = mItemType
 }

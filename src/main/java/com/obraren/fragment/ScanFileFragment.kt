@@ -140,7 +140,7 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
 
     private fun onCertificateItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        certificateFileAdapter?.getItem(position)?.let { item ->
+        (certificateFileAdapter?.getItem(position) as ScanFileItemBean?)?.let { item ->
             if (item.fileType == "more") {  //点击了查看全部
                 ARouter.getInstance()
                     .build("/module_launch/ScanFileListActivity")
@@ -183,7 +183,7 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
 
     private fun onFileItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        scanFileAdapter?.getItem(position)?.let { item ->
+        (scanFileAdapter?.getItem(position) as ScanFileItemBean?)?.let { item ->
             if (item.fileType == "more") {  //点击了查看全部
                 ARouter.getInstance()
                     .build("/module_launch/ScanFileListActivity")

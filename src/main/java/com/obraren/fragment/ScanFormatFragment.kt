@@ -76,12 +76,12 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
                 // member and starts the bouncing tip; any other value hides it.
                 val isMember = (value as Number).toInt()
                 if (isMember == 0) {
-                    binding.tvMemberTip.show()
+                    binding.memberTip.show()
                     // Each zero event builds a fresh animation, replacing the previous one on the
                     // view.
                     startTipAnimation()
                 } else {
-                    binding.tvMemberTip.makeInvisible()
+                    binding.memberTip.makeInvisible()
                     animation?.cancel()
                     // Clearing the reference lets a later non-member event start a new animation.
                     animation = null
@@ -100,7 +100,7 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
             // Reselecting a tab scrolls its item back to the top. A null tab falls back to
             // position 0.
             override fun onTabReselected(tab: TabLayout.Tab?) {
-                (binding.rvTool.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(tab?.position ?: 0, 0)
+                (binding.toolList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(tab?.position ?: 0, 0)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -108,7 +108,7 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 "onTabSelected，position=${tab?.position},text=${tab?.text}"
-                (binding.rvTool.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(tab?.position ?: 0, 0)
+                (binding.toolList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(tab?.position ?: 0, 0)
             }
         })
         
@@ -116,7 +116,7 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // View.setOnScrollChangeListener exists only from API 23, so on older devices the tabs
             // do not follow list scrolling.
-            binding.rvTool.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY -> onRecyclerScrolled(this, view, scrollX, scrollY, oldScrollX, oldScrollY); }
+            binding.toolList.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY -> onRecyclerScrolled(this, view, scrollX, scrollY, oldScrollX, oldScrollY); }
         }
     }
 
@@ -125,10 +125,10 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
      */
     private fun setupRecyclerView() {
         val groupFormats = viewModel.buildFormats()
-        adapter = ScanFormatAdapter(groupFormats, false, binding.rvTool)
-        binding.rvTool.adapter = adapter
+        adapter = ScanFormatAdapter(groupFormats, false, binding.toolList)
+        binding.toolList.adapter = adapter
 
-        binding.rvTool.setHasFixedSize(true)
+        binding.toolList.setHasFixedSize(true)
     }
 
     /**
@@ -137,7 +137,7 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
     private fun onRecyclerScrolled(fragment: ScanFormatFragment, view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {    // 拿到当前显示的第一个的item
         // The first visible item's position is used directly as the tab index, so the list must
         // hold one item per tab, in tab order.
-        val position = (binding.rvTool.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val position = (binding.toolList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         fragment.binding.tabLayout.setScrollPosition(position, 0f, true)
     }
     
@@ -163,7 +163,7 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
         animation?.interpolator = PathInterpolatorCompat.create(0.5f, 0f)
         animation?.repeatMode = Animation.REVERSE
         animation?.repeatCount = Animation.INFINITE
-        binding.tvMemberTip.startAnimation(animation)
+        binding.memberTip.startAnimation(animation)
     }
 
     override fun onDestroy() {

@@ -94,10 +94,10 @@ class ScanMainFragment : AbstractFragment<ViewBinding>() {
         MessageBus.observe("event_refresh_is_member", this, Observer { o: Any? ->
             val i = (o as Number).toInt()
             if (i == 0) {
-                fragmentBinding.tvMemberTip.show()
+                fragmentBinding.memberTip.show()
                 startTipAnimation()
             } else {
-                fragmentBinding.tvMemberTip.makeInvisible()
+                fragmentBinding.memberTip.makeInvisible()
                 // The animation is cancelled and cleared so that onDestroy and later events do not
                 // act on an animation whose view is already hidden.
                 tipAnimation?.cancel()
@@ -202,11 +202,11 @@ class ScanMainFragment : AbstractFragment<ViewBinding>() {
         MemberManager.instance.fetchMember(
             { isVip ->
                 if (isVip) {
-                    fragmentBinding.tvMemberTip.makeInvisible()
+                    fragmentBinding.memberTip.makeInvisible()
                     tipAnimation?.cancel()
                     tipAnimation = null
                 } else {
-                    fragmentBinding.tvMemberTip.show()
+                    fragmentBinding.memberTip.show()
                     startTipAnimation()
                 }
             },
@@ -228,7 +228,7 @@ class ScanMainFragment : AbstractFragment<ViewBinding>() {
         tipAnimation?.interpolator = PathInterpolatorCompat.create(0.5f, 0.0f)
         tipAnimation?.repeatMode = Animation.REVERSE
         tipAnimation?.repeatCount = Animation.INFINITE
-        fragmentBinding.tvMemberTip.startAnimation(tipAnimation)
+        fragmentBinding.memberTip.startAnimation(tipAnimation)
     }
 
     /**
@@ -296,16 +296,16 @@ class ScanMainFragment : AbstractFragment<ViewBinding>() {
         // The recent list uses its own icon for each type. "format_word" keeps the main-list icon,
         // and any type not listed, including "distance", falls back to the distance icon.
         val recentItem = when (item.scanType) {
-            "text" -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.obraren.module_launch.R.mipmap.icon_recent_text)
-            "certificate" -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.obraren.module_launch.R.mipmap.icon_recent_certificate)
-            "file" -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.obraren.module_launch.R.mipmap.icon_recent_file)
-            "fiximage" -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.obraren.module_launch.R.mipmap.icon_recent_fix_image)
-            "excel" -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.obraren.module_launch.R.mipmap.icon_recent_excel)
-            "translate" -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.obraren.module_launch.R.mipmap.icon_recent_translate)
-            "common" -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.obraren.module_launch.R.mipmap.icon_recent_common)
-            "count" -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.obraren.module_launch.R.mipmap.icon_recent_count)
-            "format_word" -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.image.scanner.R.mipmap.icon_scan_main_format)
-            else -> ScanItemBean(item.scanType, item.title, item.description, item.isVip, com.obraren.module_launch.R.mipmap.icon_recent_distance)
+            "text" -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.obraren.module_launch.R.mipmap.icon_recent_text)
+            "certificate" -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.obraren.module_launch.R.mipmap.icon_recent_certificate)
+            "file" -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.obraren.module_launch.R.mipmap.icon_recent_file)
+            "fiximage" -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.obraren.module_launch.R.mipmap.icon_recent_fix_image)
+            "excel" -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.obraren.module_launch.R.mipmap.icon_recent_excel)
+            "translate" -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.obraren.module_launch.R.mipmap.icon_recent_translate)
+            "common" -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.obraren.module_launch.R.mipmap.icon_recent_common)
+            "count" -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.obraren.module_launch.R.mipmap.icon_recent_count)
+            "format_word" -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.image.scanner.R.mipmap.icon_scan_main_format)
+            else -> ScanItemBean(item.scanType, item.title, item.description, item.isFree, com.obraren.module_launch.R.mipmap.icon_recent_distance)
         }
         ScanItemRouter.addRecentItem(recentItem)
     }
@@ -394,7 +394,7 @@ class ScanMainFragment : AbstractFragment<ViewBinding>() {
 
     companion object {
         /**
-         * Passed as the isVip argument, so every entry built in this class is marked non-VIP.
+         * Passed as the isFree argument, so no entry built in this class shows the free tip.
          */
         private const val FREE = false
     }

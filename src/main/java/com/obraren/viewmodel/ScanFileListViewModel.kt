@@ -211,6 +211,10 @@ class ScanFileListViewModel : ViewModel() {
     fun buildDateSections(): List<ScanFileListItemBean> {
         val list = ArrayList<ScanFileListItemBean>()
         addFilesToList(list)
+        // Files of one type are put together, newest first within each type.
+        val byType = list.groupBy { it.fileType }.values.flatten()
+        list.clear()
+        list.addAll(byType)
 
         val resultList = ArrayList<ScanFileListItemBean>()
 
@@ -222,8 +226,7 @@ class ScanFileListViewModel : ViewModel() {
         var cursorDateStr: String
         var groupCount = 0
 
-        // Only consecutive items with the same fileType form a section. The list is in time order,
-        // not type order, so one type can open several sections.
+        // Consecutive items with the same fileType form a section.
         list.forEach {
             cursorDateStr = it.fileType
 

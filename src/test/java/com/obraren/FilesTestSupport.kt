@@ -1,0 +1,72 @@
+package com.obraren
+
+import android.app.Application
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$module_launch`
+import com.blankj.utilcode.util.Utils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** What the Home/Tools/Files tests share: the app's routes, files on disk, hosts and list taps. */
+object FilesTestSupport {
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * ARouter as the app has it after start: ARouter's own services and the module_launch routes.
+     * ARouter keeps the Application of its first init, so the current test's one is put in.
+     */
+    fun installRoutes() {
+        Utils.init(app)
+        ARouter.init(app)
+        val inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        inner.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$module_launch`())
+        inner.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+    }
+
+    fun pictures(): File = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+
+    fun documents(): File = app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!
+
+    fun write(dir: File, name: String, modified: Long = System.currentTimeMillis()): File =
+        File(dir, name).apply { writeText(name); setLastModified(modified) }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <A : AppCompatActivity> launch(type: Class<A>, intent: Intent? = null): A {
+        val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        return controller.setup().get().also { idle() }
+    }
+
+    fun <F : Fragment> host(fragment: F): F {
+        val host = launch(AppCompatActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    /** Lays the list out on a phone-sized window and returns the row at [position]. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Whether one of the intent's extras is [value] (the camera's extra key is the scanner's own). */
+    fun carries(intent: Intent, value: String): Boolean = intent.extras!!.keySet().any { intent.extras!!.get(it) == value }
+}

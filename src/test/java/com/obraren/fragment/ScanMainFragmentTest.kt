@@ -1,0 +1,48 @@
+package com.obraren.fragment
+
+import android.view.View
+import com.obraren.FilesTestSupport
+import com.obraren.FilesTestSupport.carries
+import com.obraren.FilesTestSupport.idle
+import com.obraren.FilesTestSupport.nextStarted
+import com.obraren.FilesTestSupport.row
+import com.obraren.module_launch.R
+import com.obraren.module_launch.databinding.FragmentScanMainBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ScanItemRouter
+
+@RunWith(RobolectricTestRunner::class)
+class ScanMainFragmentTest {
+
+    @Test
+    fun gridAndHeaderTapsOpenTheCameraAndFillTheRecentList() {
+        FilesTestSupport.installRoutes()
+        val fragment = FilesTestSupport.host(ScanMainFragment())
+        val binding = fragment.binding as FragmentScanMainBinding
+        assertEquals(View.GONE, binding.recentlyUseContainer.visibility)
+        assertEquals(10, binding.moreFunctionList.adapter!!.itemCount)
+
+        // "文字识别" is the third function of the grid.
+        row(binding.moreFunctionList, 2).performClick()
+        val camera = nextStarted()!!
+        assertEquals("com.image.scanner.ScanCameraActivity", camera.component!!.className)
+        assertTrue(carries(camera, "text"))
+
+        binding.scanExcel.performClick()
+        assertTrue(carries(nextStarted()!!, "excel"))
+
+        // Back on the tab, the recent list shows both, newest first, with the recent-list icons.
+        fragment.onPause()
+        fragment.onResume()
+        idle()
+        assertEquals(View.VISIBLE, binding.recentlyUseContainer.visibility)
+        val recent = ScanItemRouter.loadRecentItems()
+        assertEquals(listOf("excel", "text"), recent.map { it.scanType })
+        assertEquals(R.mipmap.icon_recent_text, recent[1].icon)
+        assertEquals(2, binding.recentlyUseList.adapter!!.itemCount)
+    }
+}
