@@ -65,6 +65,17 @@ object FilesTestSupport {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    fun text(view: View, id: Int): String = view.findViewById<android.widget.TextView>(id)!!.text.toString()
+
+    /** utilcode's ToastUtils shows its text in a view of its own. */
+    @Suppress("DEPRECATION")
+    fun lastToast(): String? {
+        idle()
+        val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+            ?: toast.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+    }
+
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
     /** Whether one of the intent's extras is [value] (the camera's extra key is the scanner's own). */
