@@ -24,9 +24,9 @@ unpack() { # unpack AARs of $1 (main|test), classes into $2
   done
 }
 unpack main "$T/classes"
-# libraries still built against the old support library (SmartRefresh) are jetified
+# libraries still built against the old support library (SmartRefresh, ARouter) are jetified
 ASM=$(ls "$T"/tools/asm-*.jar | tr '\n' ':')
-for d in "$T"/aar/main-x/refresh-*; do
+for d in "$T"/aar/main-x/refresh-* "$T"/aar/main-x/arouter-api-*; do
   java -cp "$ASM" build/Jetify.java "$d/classes.jar" "$T/classes"
 done
 unpack test "$T/test-classes"
