@@ -17,14 +17,15 @@ class MemberManager private constructor() {
 
     /**
      * Asks the backend; success gets whether the user is a member, on the main thread. The answer
-     * is kept, stored under "key_is_member" and posted as "event_refresh_is_member".
+     * is kept, stored under "key_is_member" and posted as "event_refresh_is_member" (1 for a member,
+     * 0 otherwise, the number the tabs' observers read).
      */
     fun fetchMember(success: (Boolean) -> Unit, fail: () -> Unit) {
         MemberApi.requestMemberInfo({ member ->
             main.post {
                 currentMember = member
                 SpUtils.putBoolean("key_is_member", member.isMember)
-                MessageBus.post("event_refresh_is_member", member.isMember)
+                MessageBus.post("event_refresh_is_member", if (member.isMember) 1 else 0)
                 success(member.isMember)
             }
         }, { _, _ -> main.post { fail() } })

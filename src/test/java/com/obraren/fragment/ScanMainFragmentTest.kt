@@ -1,6 +1,7 @@
 package com.obraren.fragment
 
 import android.view.View
+import com.liquid.capabl.server.BackendServer
 import com.obraren.FilesTestSupport
 import com.obraren.FilesTestSupport.carries
 import com.obraren.FilesTestSupport.idle
@@ -44,5 +45,22 @@ class ScanMainFragmentTest {
         assertEquals(listOf("excel", "text"), recent.map { it.scanType })
         assertEquals(R.mipmap.icon_recent_text, recent[1].icon)
         assertEquals(2, binding.recentlyUseList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun memberTipShowsForANonMember() {
+        val server = BackendServer.start()
+        try {
+            FilesTestSupport.installRoutes()
+            val binding = FilesTestSupport.host(ScanMainFragment()).binding as FragmentScanMainBinding
+            val deadline = System.currentTimeMillis() + 5000
+            while (binding.memberTip.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                idle()
+            }
+            assertEquals(View.VISIBLE, binding.memberTip.visibility)
+        } finally {
+            server.stop()
+        }
     }
 }
