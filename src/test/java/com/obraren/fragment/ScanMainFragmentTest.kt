@@ -1,6 +1,7 @@
 package com.obraren.fragment
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.liquid.capabl.server.BackendServer
 import com.obraren.FilesTestSupport
 import com.obraren.FilesTestSupport.carries
@@ -35,6 +36,11 @@ class ScanMainFragmentTest {
 
         binding.scanExcel.performClick()
         assertTrue(carries(nextStarted()!!, "excel"))
+
+        // The banner's first page is file scanning; its tap is not a recent function.
+        val pages = binding.banner.viewPager2.getChildAt(0) as RecyclerView
+        row(pages, binding.banner.viewPager2.currentItem).performClick()
+        assertTrue(carries(nextStarted()!!, "file"))
 
         // Back on the tab, the recent list shows both, newest first, with the recent-list icons.
         fragment.onPause()
