@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$module_launch`
 import com.blankj.utilcode.util.Utils
+import com.tools.base.utils.ContextHolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,11 +24,13 @@ object FilesTestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /**
-     * ARouter as the app has it after start: ARouter's own services and the module_launch routes.
+     * The app as its start leaves it (utilcode and the context holder know it), and ARouter with
+     * its own services and the module_launch routes.
      * ARouter keeps the Application of its first init, so the current test's one is put in.
      */
     fun installRoutes() {
         Utils.init(app)
+        ContextHolder.getInstance().init(app)
         ARouter.init(app)
         val inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
         inner.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)

@@ -42,6 +42,11 @@ class ScanMainFragmentTest {
         row(pages, binding.banner.viewPager2.currentItem).performClick()
         assertTrue(carries(nextStarted()!!, "file"))
 
+        binding.memberNum.performClick()
+        val member = nextStarted()!!
+        assertEquals("com.web.NormalWebViewActivity", member.component!!.className)
+        assertTrue(member.getStringExtra("htmlUrl")!!.endsWith("/page/member?entrance=我的页-会员入口"))
+
         // Back on the tab, the recent list shows both, newest first, with the recent-list icons.
         fragment.onPause()
         fragment.onResume()
