@@ -9,9 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$module_launch`
 import com.blankj.utilcode.util.Utils
+import com.liquid.capabl.RouterCache
 import com.tools.base.utils.ContextHolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,19 +23,16 @@ object FilesTestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /**
-     * The app as its start leaves it (utilcode and the context holder know it), and ARouter with
-     * its own services and the module_launch routes.
-     * ARouter keeps the Application of its first init, so the current test's one is put in.
+     * The app as its start leaves it: utilcode and the context holder know it, ARouter knows the
+     * build's routes. ARouter keeps the Application of its first init, so this test's one is put in.
      */
     fun installRoutes() {
         Utils.init(app)
         ContextHolder.getInstance().init(app)
         ARouter.init(app)
-        val inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        inner.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$module_launch`())
-        inner.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        RouterCache.seed(app)
     }
 
     fun pictures(): File = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
