@@ -2,7 +2,7 @@ package com.image.scanner
 
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
-import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -104,7 +104,7 @@ class FormatFileListActivity : AbstractActivity<ActivityFormatListBinding>() {
     }
 
     private fun jumpToScanResultActivity(bean: FormatListBean, fileName: String) {
-        val weakReference = WeakReference<Context>(this)
+        val weakReference = WeakReference<AppCompatActivity>(this)
         // The result screen opens only from the callback passed to UnlockMemberProcess.
         UnlockMemberProcess.start(weakReference) {
             ScanFileResultActivity.start(

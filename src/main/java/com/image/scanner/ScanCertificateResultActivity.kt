@@ -91,7 +91,7 @@ class ScanCertificateResultActivity : AbstractActivity<ActivityCertificateResult
 
         // Keeps the text between the first "_" and the last ".", e.g. "CERTI_2_id.png" gives
         // "2_id". A name without "_" keeps everything from the start. A name without "." throws.
-        val originName = viewModel.mCatchFile!!.name
+        val originName = viewModel.currentFile!!.name
         val realName =
             originName.substring(
                 originName.indexOf("_") + 1,
@@ -116,7 +116,7 @@ class ScanCertificateResultActivity : AbstractActivity<ActivityCertificateResult
     }
 
     private fun hideProgress() {
-        binding.lottieScanResult.i()
+        binding.lottieScanResult.cancelAnimation()
         binding.lottieScanResult.gone()
     }
 
@@ -183,11 +183,11 @@ class ScanCertificateResultActivity : AbstractActivity<ActivityCertificateResult
         }
 
         binding.ivTextScan.setOnClickListener {
-            if (viewModel.mCatchFile == null) {
+            if (viewModel.currentFile == null) {
                 ToastUtils.showShort("图片还未生成完成，请稍等。。。")
                 return@setOnClickListener
             }
-            viewModel.mCatchFile?.let { file ->
+            viewModel.currentFile?.let { file ->
                 ARouter.getInstance()
                     .build("/scanner/ScanCropActivity")
                     .withString("mPath", file.absolutePath)

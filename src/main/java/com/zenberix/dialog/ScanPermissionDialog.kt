@@ -36,13 +36,13 @@ class ScanPermissionDialog(
 
         applyDialogWindowStyle()
 
-        contentView.findViewById<TextView>(R.id.tv_permission_confirm).setOnClickListener @SensorsDataInstrumented { view ->
+        contentView.findViewById<TextView>(R.id.tv_permission_confirm)!!.setOnClickListener @SensorsDataInstrumented { view ->
             confirmListener?.onPermissionConfirm()
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        contentView.findViewById<TextView>(R.id.tv_permission_cancel).setOnClickListener @SensorsDataInstrumented { view ->
+        contentView.findViewById<TextView>(R.id.tv_permission_cancel)!!.setOnClickListener @SensorsDataInstrumented { view ->
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -35,7 +35,7 @@ class SafeTipsActivity : AbstractActivity<ActivitySafeTipsBinding>() {
 
     override fun initView() {
         val appName = AppInfoUtils.getAppName(this@SafeTipsActivity, packageName)
-        binding.titleBar.title.text = "$appName-安全中心"
+        binding.titleBar.tvTitle.text = "$appName-安全中心"
         binding.tvTips.text = "$appName" + "提醒您"
         binding.tvLink.text = link
         // The link only opens after the user confirms here. If no app handles ACTION_VIEW for the
@@ -52,7 +52,7 @@ class SafeTipsActivity : AbstractActivity<ActivitySafeTipsBinding>() {
             }
 
         }
-        binding.titleBar.back.setOnClickListener {
+        binding.titleBar.ivBack.setOnClickListener {
             onBackPressed()
         }
     }

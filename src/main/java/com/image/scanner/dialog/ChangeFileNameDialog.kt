@@ -27,10 +27,10 @@ class ChangeFileNameDialog(
         resources.getDimensionPixelOffset(R.dimen.base_dp_34)
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.tipEdit.setText(mFileName)
-        binding.confirmText.setOnClickListener(this)
-        binding.cancelText.setOnClickListener(this)
-        binding.closeButton.setOnClickListener(this)
+        binding.etTip.setText(mFileName)
+        binding.tvConfirm.setOnClickListener(this)
+        binding.tvCancel.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
     }
 
     override fun applyWindowLayout() {
@@ -59,16 +59,16 @@ class ChangeFileNameDialog(
     override fun onClick(v: View?) {
         // Confirm reads the field before dismissing and passes it as typed, even if it is empty or
         // unchanged.
-        if (v == binding.confirmText) {
-            onConfirmClick.invoke(binding.tipEdit.text.toString())
+        if (v == binding.tvConfirm) {
+            onConfirmClick.invoke(binding.etTip.text.toString())
             // dismissAllowingStateLoss still closes the dialog after the host has saved its state,
             // where dismiss would throw.
             dismissAllowingStateLoss()
             onClosed.invoke()
-        } else if (v == binding.cancelText) {
+        } else if (v == binding.tvCancel) {
             dismissAllowingStateLoss()
             onClosed.invoke()
-        } else if (v == binding.closeButton) {
+        } else if (v == binding.ivClose) {
             dismissAllowingStateLoss()
             onClosed.invoke()
         }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 
 import com.itextpdf.text.Document
 import com.itextpdf.text.Image
-import com.itextpdf.text.b0
+import com.itextpdf.text.PageSize
 import com.itextpdf.text.pdf.PdfWriter
 
 import java.io.ByteArrayOutputStream
@@ -40,7 +40,7 @@ object PDFUtils {
         // either listener callback is delivered on Main.
         MainScope().launch(Dispatchers.Default) {
             try {
-                val document = Document(b0.k)
+                val document = Document(PageSize.A4)
                 PdfWriter.getInstance(document, FileOutputStream(outputPdfPath))
                 document.open()
 

@@ -169,7 +169,7 @@ class FormatListVM : ViewModel() {
     /**
      * 加载手机里的所有文件（目前只扫描 pdf）
      */
-    fun getAllList(context: Context, scanType: String) = viewModelScope.launch(Dispatchers.Main) {
+    fun loadAllFiles(context: Context, scanType: String) = viewModelScope.launch(Dispatchers.Main) {
         val mimeTypes =
             arrayOf(
                 PDF_EXTENSION
@@ -196,7 +196,7 @@ class FormatListVM : ViewModel() {
     fun loadFilesByType(context: Context, scanType: String, selectType: String) {
         // An unrecognised selectType starts no load and leaves fileLiveData unchanged.
         when (selectType) {
-            ALL -> getAllList(context, scanType)
+            ALL -> loadAllFiles(context, scanType)
             PDF_FORMAT -> getPdfList(context, scanType)
             WORD -> getWordList(context, scanType)
             EXCEL -> getExcelList(context, scanType)

@@ -58,7 +58,7 @@ class ScanCertificateResultVM : ViewModel() {
                 // With a single path, that file must pass ScannerEngine.o before decoding.
                 // Otherwise null is posted.
                 if (ScannerEngine.o(engineInitContext, bmp)) {
-                    val decodeFile = BitmapFactory.decodeFile(bmp)
+                    val decodeFile = BitmapFactory.decodeFile(bmp, mutableOptions())
                     composeSingleSide(decodeFile)
                 } else {
                     a4PaperBitmap.postValue(null)
@@ -71,13 +71,16 @@ class ScanCertificateResultVM : ViewModel() {
         // Both files must pass ScannerEngine.o before either is decoded. If one fails, null is
         // posted and neither side is drawn.
         if (ScannerEngine.o(engineInitContext, fileFront) && ScannerEngine.o(engineInitContext, fileBack)) {
-            val front = BitmapFactory.decodeFile(fileFront)
-            val back = BitmapFactory.decodeFile(fileBack)
+            val front = BitmapFactory.decodeFile(fileFront, mutableOptions())
+            val back = BitmapFactory.decodeFile(fileBack, mutableOptions())
             composeTwoSides(front, back)
         } else {
             a4PaperBitmap.postValue(null)
         }
     }
+
+    // enhanceBitmap changes the bitmap in place, so the files are decoded mutable.
+    private fun mutableOptions() = BitmapFactory.Options().apply { inMutable = true }
 
     private fun composeSingleSide(bitmap: Bitmap) {
         ScannerEngine.enhanceBitmap(engineInitContext, bitmap, 17)
