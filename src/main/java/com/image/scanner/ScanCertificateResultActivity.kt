@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.ImageUtils
+import android.provider.MediaStore
 import com.blankj.utilcode.util.ToastUtils
 import com.image.scanner.databinding.ActivityCertificateResultBinding
 import com.image.scanner.dialog.ChangeFileNameDialog
@@ -175,7 +175,7 @@ class ScanCertificateResultActivity : AbstractActivity<ActivityCertificateResult
                     viewModel.saveBitmap(
                         bitmap, "CERTI_" + mCertificateType + "_"
                     )
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
+                    MediaStore.Images.Media.insertImage(contentResolver, bitmap, "CERTI_$mCertificateType", null)
                     ToastUtils.showShort("图片保存到相册成功")
                 }
                 it.postDelayed(ClickResetTask(it), 1000)
