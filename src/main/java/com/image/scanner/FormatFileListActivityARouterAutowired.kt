@@ -2,12 +2,10 @@ package com.image.scanner
 
 import com.alibaba.android.arouter.facade.template.ISyringe
 
+/** ARouter's injector for FormatFileListActivity: a missing extra keeps the field's value. */
 class `FormatFileListActivity$$ARouter$$Autowired` : ISyringe {
-
-    @Override
-    override fun inject(target: Any) {
+    override fun inject(target: Any?) {
         val substitute = target as FormatFileListActivity
-        // A missing extra leaves scanType null, and initView closes the screen.
-        substitute.scanType = substitute.intent.getStringExtra("scanType")
+        substitute.scanType = substitute.intent.getStringExtra("scanType") ?: substitute.scanType
     }
 }
