@@ -2,6 +2,7 @@ package com.web
 
 import android.Manifest
 import android.app.Activity
+import com.image.scanner.ScanCameraActivity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -108,7 +109,7 @@ class WebPageTest {
     fun scanCameraAsksForPermissionsAfterTheDialogThenOpensTheScanner() {
         val (page, bridge) = openPage("about:blank")
         ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/scanner/ScanCameraActivity"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java,
+            atlas["/scanner/ScanCameraActivity"] = RouteMeta.build(RouteType.ACTIVITY, ScanCameraActivity::class.java,
                 "/scanner/ScanCameraActivity", "scanner", null, -1, Int.MIN_VALUE)
         }
         bridge.goToScanCamera(JSONObject().put("scanType", "text"))
@@ -122,7 +123,7 @@ class WebPageTest {
         page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(2) { PackageManager.PERMISSION_GRANTED })
         val scanners = generateSequence { shadowOf(app).nextStartedActivity }
-            .filter { it.component?.className == Activity::class.java.name }.toList()
+            .filter { it.component?.className == ScanCameraActivity::class.java.name }.toList()
         assertEquals(listOf("text"), scanners.map { it.getStringExtra("scanType") })
     }
 }

@@ -20,8 +20,10 @@ import com.image.scanner.ScannerTestKit.awaitMain
 import com.image.scanner.ScannerTestKit.picture
 import com.image.scanner.ScannerTestKit.toastText
 import com.image.scanner.activity.SafeTipsActivity
+import com.image.scanner.adapter.FormatListAdapter
 import com.image.scanner.bean.TranslateItemBean
 import com.intsig.scanner.ScannerEngine
+import com.liquid.capabl.server.BackendServer
 import com.tools.base.dialog.BaseFragmentDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -198,6 +200,39 @@ class ScannerScreensTest {
         page.binding.rvScanItems.tap(4)
 
         assertEquals("car", shadowOf(host).nextStartedActivity.getStringExtra("scanType"))
+    }
+
+    @Test
+    fun documentPickerListsDevicePdfsSearchesAndOpensOneForAMember() {
+        val dir = app.getExternalFilesDir(null)
+        val report = File(dir, "content_report.pdf").apply { writeText("%PDF-1.4") }
+        val notes = File(dir, "notes.pdf").apply { writeText("%PDF-1.4") }
+        Robolectric.setupContentProvider(MediaFilesProvider::class.java, "media").apply {
+            add(report.path, report.length(), 100)
+            add(notes.path, notes.length(), 200)
+        }
+        val server = BackendServer.start()
+        try {
+            BackendServer.setMember(true)
+            val activity = launch(FormatFileListActivity::class.java, Intent().putExtra("scanType", "change_word"))
+            val list = activity.binding.rvFormatList
+            val shown = { (list.adapter as FormatListAdapter).data.map { it.file.name } }
+            awaitMain { shown() == listOf("notes.pdf", "content_report.pdf") }
+
+            activity.binding.etSearch.setText("report")
+            activity.binding.ivSearch.performClick()
+            awaitMain { shown() == listOf("content_report.pdf") }
+            list.tap(0)
+
+            awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(ScanFileResultActivity::class.java.name, started.component!!.className)
+            assertEquals(report.path, started.getStringExtra("path"))
+            assertEquals("report.pdf" to "change_word", started.getStringExtra("name") to started.getStringExtra("scanType"))
+        } finally {
+            BackendServer.setMember(false)
+            server.stop()
+        }
     }
 
     @Test

@@ -8,9 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.liquid.capabl.RouterCache
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -19,24 +17,13 @@ import java.io.FileOutputStream
 /** What the scanner tests share: ARouter with the scanner routes, waiting, picture files. */
 object ScannerTestKit {
 
-    /**
-     * Robolectric loads no route class, so the routes are added as a device's ARouter would have
-     * found them: ARouter's own services (autowiring, interceptors) and the scanner group.
-     */
+    /** ARouter with the build's routes, started on this test's application. */
     fun initRoutes(app: Application) {
         ARouter.init(app)
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
-        ARouter.getInstance().addRouteGroup { atlas ->
-            for ((path, type) in listOf("ScanCropActivity" to ScanCropActivity::class.java,
-                    "ScanCertificateResultActivity" to ScanCertificateResultActivity::class.java)) {
-                atlas["/scanner/$path"] = RouteMeta.build(RouteType.ACTIVITY, type, "/scanner/${path.lowercase()}", "scanner", null, -1, Int.MIN_VALUE)
-            }
-        }
-        // ARouter keeps the first test's application and finds its interceptor service only
-        // once its routes are known.
-        val inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        inner.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        inner.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        RouterCache.seed(app)
+        // ARouter keeps the application of the first test that started it.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
     }
 
     /** Runs the main looper until the condition holds; background work gets its time. */
