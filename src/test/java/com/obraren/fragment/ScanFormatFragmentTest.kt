@@ -26,10 +26,10 @@ class ScanFormatFragmentTest {
     @Test
     fun tabsFollowTheGroupsAndToolsOpenTheirScreens() {
         FilesTestSupport.installRoutes()
-        // The format file list belongs to the scanner screens; a plain activity stands at its route.
+        // The format file list route points at its screen.
         ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
             atlas["/scanner/FormatFileListActivity"] = RouteMeta.build(
-                RouteType.ACTIVITY, Activity::class.java, "/scanner/formatfilelistactivity", "scanner", null, -1, Int.MIN_VALUE)
+                RouteType.ACTIVITY, com.image.scanner.FormatFileListActivity::class.java, "/scanner/formatfilelistactivity", "scanner", null, -1, Int.MIN_VALUE)
         })
         val fragment = FilesTestSupport.host(ScanFormatFragment())
         val tabs = fragment.binding.tabLayout
@@ -46,7 +46,7 @@ class ScanFormatFragmentTest {
         val pdfTools = row(list, 2).findViewById<RecyclerView>(R.id.rv_list)!!
         row(pdfTools, 0).performClick()
         val formatList = nextStarted()!!
-        assertEquals(Activity::class.java.name, formatList.component!!.className)
+        assertEquals(com.image.scanner.FormatFileListActivity::class.java.name, formatList.component!!.className)
         assertEquals("change_word", formatList.getStringExtra("scanType"))
 
         // In "拍照扫描", "翻译" opens the camera.
