@@ -35,6 +35,7 @@ class AppHost {
     private val launcher = "com.quavafen.scan.module.launch.LaunchActivity"
     private val seconds = (System.getProperty("host.seconds") ?: "30").toInt()
     private var shots = 0
+    private val appPackages = listOf("com.quavafen", "com.obraren", "com.image", "com.member", "com.web", "com.tools", "unnamed")
 
     @Test
     fun run() {
@@ -55,10 +56,26 @@ class AppHost {
             ).setup()
             show(front!!.get())
             val end = System.currentTimeMillis() + seconds * 1000L
+            var quietSince = System.currentTimeMillis()
+            var pressedBack = false
             while (System.currentTimeMillis() < end) {
                 runLooper()
+                if (!pressedBack && front != null && System.currentTimeMillis() - quietSince > 5000) {
+                    // the user leaves a page that waits for them, once (Robolectric's back press on a
+                    // task's root finishes it without the activity's own finish)
+                    println("[host] user closes ${front.get().javaClass.simpleName}")
+                    front.get().finish()
+                    pressedBack = true
+                }
                 val next = shadowOf(app).nextStartedActivity
-                if (next != null) {
+                if (next != null && next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                    // the system's permission dialog: the user taps "Deny"
+                    val activity = front!!.get()
+                    val request = shadowOf(activity).lastRequestedPermission
+                    println("[host] permission dialog for ${request.requestedPermissions.toList()}: denied")
+                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+                } else if (next != null) {
                     val cls = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
                     if (cls == null) {
                         println("[host] started intent has no activity in the build: $next")
@@ -67,11 +84,18 @@ class AppHost {
                     @Suppress("UNCHECKED_CAST")
                     front = Robolectric.buildActivity(cls as Class<Activity>, next).setup()
                     show(front.get())
+                    quietSince = System.currentTimeMillis()
                 } else if (front?.get()?.isFinishing == true) {
                     println("[host] ${front.get().javaClass.simpleName} finished")
+                    front.pause().stop().destroy()
                     front = null
                 }
             }
+        } catch (crash: Throwable) {
+            // on a device the app would close here
+            val cause = generateSequence(crash) { it.cause }.last()
+            val where = cause.stackTrace.firstOrNull { f -> appPackages.any { f.className.startsWith(it) } }
+            println("[host] the app crashed: $cause at $where")
         } finally {
             server.stop()
         }
