@@ -1,5 +1,7 @@
 package com.image.scanner
 
+import androidx.core.os.bundleOf
+import com.obraren.tool.core.bus.MessageBus
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -182,6 +184,8 @@ class ScanCameraActivity : AbstractActivity<ActivityScanCameraNewBinding>() {
     }
 
     private fun openDetail(path: String, fileType: String) {
+        // the Files tab lists the new file
+        MessageBus.post("key_refresh_file_list", bundleOf("type" to fileType, "path" to path))
         ARouter.getInstance()
             .build("/module_launch/ScanFileListDetailActivity")
             .withString("mPath", path)

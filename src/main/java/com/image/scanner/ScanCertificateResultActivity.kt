@@ -1,5 +1,7 @@
 package com.image.scanner
 
+import androidx.core.os.bundleOf
+import com.obraren.tool.core.bus.MessageBus
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -144,6 +146,8 @@ class ScanCertificateResultActivity : AbstractActivity<ActivityCertificateResult
             // Re-enabled on every emission. Navigation happens only for a non-empty path.
             binding.tvSave.isEnabled = true
             if (!TextUtils.isEmpty(it)) {
+                // the Files tab lists the new certificate
+                MessageBus.post("key_refresh_certificate_list", bundleOf("type" to "image", "path" to it))
                 // The main page opens on its file tab first, so closing the detail page returns
                 // there.
                 ARouter.getInstance().build("/main/MainPage")
