@@ -9,6 +9,7 @@ import com.tools.base.utils.ContextHolder
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** What ScanApplication sets up before a screen runs: the context holder, utilcode and the router. */
 fun startApp(): Application {
@@ -26,11 +27,14 @@ fun startApp(): Application {
     return app
 }
 
-/** Runs the main looper until [done] holds (answers come from background threads), at most 5 s. */
+/**
+ * Runs the main looper, its clock 10 ms a step, until [done] holds (answers come from background
+ * threads), at most 5 s.
+ */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 5000
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
     assertTrue("timed out", done())
