@@ -3,7 +3,6 @@ package com.liquid.capabl
 import android.app.Application
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.tools.base.utils.BaseInitializer
 import com.tools.base.utils.ContextHolder
 import org.junit.Assert.assertTrue
@@ -17,13 +16,10 @@ fun startApp(): Application {
     ContextHolder.getInstance().init(app)
     BaseInitializer().init()
     ARouter.init(app)
-    // ARouter keeps its first application and finds its own interceptor service by scanning the
-    // APK's dex files, which Robolectric has not: hand it this test's application and the service.
-    val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-    router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-    ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
-    router.getDeclaredField("interceptorService").apply { isAccessible = true }
-        .set(null, ARouter.getInstance().build("/arouter/service/interceptor").navigation())
+    RouterCache.seed(app)
+    // ARouter keeps the first application it was given; each test has its own.
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, app)
     return app
 }
 

@@ -2,8 +2,6 @@ package com.quavafen.scan.module.mine
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
 import com.liquid.capabl.idleUntil
 import com.liquid.capabl.server.BackendServer
 import com.liquid.capabl.startApp
@@ -44,7 +42,6 @@ class MineScreensTest {
 
     @Test
     fun mineTabLoadsMemberStateAndBannerAndOpensItsPages() {
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$account`())
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val mine = MineFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
