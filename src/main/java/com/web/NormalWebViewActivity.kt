@@ -14,7 +14,7 @@ class NormalWebViewActivity : CommonWebViewActivity() {
     companion object {
         /**
          * Kept in the companion, so one callback serves every instance, and a later register
-         * replaces the earlier one. Nothing here clears it.
+         * replaces the earlier one. The next finish runs it once and clears it.
          */
         private var finishCallBack: FinishCallback? = null
 
@@ -25,8 +25,8 @@ class NormalWebViewActivity : CommonWebViewActivity() {
         fun setCloseListener(listener: WebPageCloseListener) = register(listener)
     }
     override fun finish() {
-        // Runs before super.finish(), on every finish call.
-        finishCallBack?.onFinish()
+        // Runs before super.finish(), on the first finish call after it was registered.
+        finishCallBack?.also { finishCallBack = null }?.onFinish()
         super.finish()
     }
     override fun onCreate(savedInstanceState: Bundle?) {

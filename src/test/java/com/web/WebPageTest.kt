@@ -69,6 +69,9 @@ class WebPageTest {
         val (page, _) = openPage(System.getProperty("backend.url") + "/page/member")
         page.finish()
         assertEquals(1, closed)
+        // the listener is used up: a later page closes without it
+        openPage("about:blank").first.finish()
+        assertEquals(1, closed)
     }
 
     @Test
@@ -108,6 +111,9 @@ class WebPageTest {
     @Test
     fun scanCameraAsksForPermissionsAfterTheDialogThenOpensTheScanner() {
         val (page, bridge) = openPage("about:blank")
+        // a page that names no scan type opens nothing
+        bridge.goToScanCamera(JSONObject())
+        assertEquals(null, ShadowDialog.getLatestDialog())
         ARouter.getInstance().addRouteGroup { atlas ->
             atlas["/scanner/ScanCameraActivity"] = RouteMeta.build(RouteType.ACTIVITY, ScanCameraActivity::class.java,
                 "/scanner/ScanCameraActivity", "scanner", null, -1, Int.MIN_VALUE)

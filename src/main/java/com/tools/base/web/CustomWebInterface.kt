@@ -126,7 +126,7 @@ class CustomWebInterface(var mActivity: Activity? = null) {
     fun goToScanCamera(data: JSONObject?) {
         DelayUtils.runInUiThread {
             // A missing or empty scanType ends the call without opening anything.
-            val scanType = data?.getString("scanType")
+            val scanType = data?.optString("scanType")
             if (scanType.isNullOrEmpty()) return@runInUiThread
             mActivity?.let {
                 // Opens the scanner directly only when every permission is granted and none would
