@@ -171,11 +171,11 @@ class ScanCertificateResultActivity : AbstractActivity<ActivityCertificateResult
 
         binding.tvSave.let {
             it.setOnClickListener {
-                // Clickability comes back after 1000 ms through ClickResetTask. isEnabled stays
-                // false until a saved path is emitted.
+                // Clickability comes back after 1000 ms through ClickResetTask. Once a save starts,
+                // isEnabled stays false until its saved path is emitted.
                 it.isClickable = false
-                binding.tvSave.isEnabled = false
                 previewBitmap?.let { bitmap ->
+                    binding.tvSave.isEnabled = false
                     viewModel.saveBitmap(
                         bitmap, "CERTI_" + mCertificateType + "_"
                     )

@@ -90,9 +90,7 @@ class ScanCertificateResultVM : ViewModel() {
         metrics.setToDefaults()
 
         val rotated = rotateToPortrait(bitmap)
-        // The second rotation repeats the same check. It only changes a bitmap that is still
-        // square.
-        val scaled = scaleToFixedWidth(rotateToPortraitAlt(rotated), metrics)
+        val scaled = scaleToFixedWidth(rotated, metrics)
         val rounded = roundCorners(scaled, metrics)
 
         val a4Bitmap = Bitmap.createBitmap(A4_WIDTH, A4_HEIGHT, Bitmap.Config.ARGB_8888).apply {
@@ -156,17 +154,6 @@ class ScanCertificateResultVM : ViewModel() {
     private fun rotateToPortrait(bitmap: Bitmap): Bitmap {
         // A square or taller-than-wide bitmap is turned 90° counterclockwise. The result is always
         // at least as wide as tall.
-        if (bitmap.width <= bitmap.height) {
-            val matrix = Matrix()
-            matrix.setRotate(-90f)
-            return Bitmap.createBitmap(bitmap, 0, 0,
-                bitmap.width,
-                bitmap.height, matrix, true)
-        }
-        return bitmap
-    }
-
-    private fun rotateToPortraitAlt(bitmap: Bitmap): Bitmap {
         if (bitmap.width <= bitmap.height) {
             val matrix = Matrix()
             matrix.setRotate(-90f)
@@ -256,12 +243,10 @@ class ScanCertificateResultVM : ViewModel() {
         // For example, "temp_x.png" with type 2 and name "id" becomes "CERTI_2_id.png".
         val suffix = originName.substring(originName.lastIndexOf(".") + 1)
         val mprefix = PREFIX + certificateType + "_"
-        // This is set before renaming and is kept even when the rename fails. saveBitmap will
-        // still use it.
-        renamedFileName = mprefix + newName + "." + suffix
-
         val isRenamed = FileUtils.rename(currentFile!!, mprefix + newName + "." + suffix)
         if (isRenamed) {
+            // Only a rename that succeeded names the file that saveBitmap writes.
+            renamedFileName = mprefix + newName + "." + suffix
             currentFile = File(currentFile?.parent, renamedFileName)
             currentFile!!.setLastModified(System.currentTimeMillis())
         }
@@ -271,7 +256,7 @@ class ScanCertificateResultVM : ViewModel() {
 
     fun saveBitmap(bitmap: Bitmap, prefix: String) = viewModelScope.launch(Dispatchers.IO) {
         val timeNow = TimeStampUtils.formatTime(System.currentTimeMillis())
-        // Once a rename has been attempted, prefix is ignored. The PNG goes to renamedFileName in
+        // Once a rename has succeeded, prefix is ignored. The PNG goes to renamedFileName in
         // the pictures directory and replaces any file already there.
         val fileName = if (TextUtils.isEmpty(renamedFileName)) {
             String.format(prefix + "%s%s", timeNow, FILE_EXTENSION)
