@@ -217,13 +217,13 @@ class ScanActivity : AbstractActivity<ActivityScanBinding>(), View.OnClickListen
 
             } else {
                 val shouldShowRequestPermissionRationale = shouldShowPermissionRationale()
-                if (shouldShowRequestPermissionRationale) {
-                    // A count of 3 is at or above both limits (1 and 2), so the next confirmation
-                    // goes straight to settings.
+                if (!shouldShowRequestPermissionRationale) {
+                    // The system request can no longer appear. A count of 3 is at or above both
+                    // limits (1 and 2), so the next confirmation goes straight to settings.
                     SPUtils.getInstance()
                         .put("scanPermissionTryCount", 3)
                 } else {
-                    // Each denial without a rationale adds one. With a limit of 2, the second such
+                    // Each denial with a rationale adds one. With a limit of 2, the second such
                     // denial sends the next confirmation to settings.
                     val i = SPUtils.getInstance()
                         .getInt(

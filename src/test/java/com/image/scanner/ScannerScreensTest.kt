@@ -91,7 +91,7 @@ class ScannerScreensTest {
     }
 
     @Test
-    fun chooserSendsRefusalsToTheAppSettingsAfterTwoRounds() {
+    fun chooserSendsRefusalsToTheAppSettingsOnceTheRequestCanNoLongerShow() {
         val settings = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + app.packageName))
         shadowOf(app.packageManager).addResolveInfoForIntent(settings, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Details" }
@@ -103,12 +103,15 @@ class ScannerScreensTest {
             val request = shadowOf(activity).lastRequestedPermission
             if (round < 2) {
                 assertEquals(10, request.requestCode)
+                // the first refusal can still show the system's reasons; the second is final
+                shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(request.requestedPermissions[0], round == 0)
                 activity.onRequestPermissionsResult(10, request.requestedPermissions, IntArray(2) { -1 })
             } else {
                 assertNull(request)
             }
         }
-        // Two refused requests; the third confirmation opens the app's settings instead.
+        // A refusal that can show its reasons asks again; after a final one the next
+        // confirmation opens the app's settings instead.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
         assertEquals(mapOf(REQUEST to 2, settings.action to 1), started.groupingBy { it }.eachCount())
     }
@@ -240,9 +243,17 @@ class ScannerScreensTest {
         ScannerEngine.setLicensedForTest(true)
         val sides = arrayListOf(picture(File(app.cacheDir, "front.png"), 300, 200, Color.RED).path,
             picture(File(app.cacheDir, "back.png"), 300, 200, Color.BLUE).path)
+        val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        val other = picture(File(pictures, "CERTI_1001_已有.png"), 10, 10, Color.RED)
         val activity = launch(ScanCertificateResultActivity::class.java,
             Intent().putExtra("mCertificateType", 1001).putExtra("mCertificateList", sides))
         awaitMain { activity.binding.ivResult.drawable != null }
+        // a tap while there is no sheet yet saves nothing and leaves the button working
+        val sheet = activity.previewBitmap
+        activity.previewBitmap = null
+        activity.binding.tvSave.performClick()
+        assertTrue(activity.binding.tvSave.isEnabled)
+        activity.previewBitmap = sheet
         assertEquals(2480, (activity.binding.ivResult.drawable as BitmapDrawable).bitmap.width)
         assertEquals(View.GONE, activity.binding.lottieScanResult.visibility)
 
@@ -251,17 +262,25 @@ class ScannerScreensTest {
         assertEquals(ScanCropActivity::class.java.name, crop.component!!.className)
         assertTrue(crop.getStringExtra("mPath")!!.endsWith(".png"))
 
-        activity.binding.titleBar.tvTitle.performClick()
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("ChangeFileNameDialog") != null }
-        val dialog = (activity.supportFragmentManager.findFragmentByTag("ChangeFileNameDialog") as BaseFragmentDialog<*>).dialog!!
-        dialog.findViewById<EditText>(R.id.et_tip)!!.setText("身份证")
-        dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        fun rename(name: String) {
+            activity.binding.titleBar.tvTitle.performClick()
+            awaitMain { activity.supportFragmentManager.findFragmentByTag("ChangeFileNameDialog") != null }
+            val dialog = (activity.supportFragmentManager.findFragmentByTag("ChangeFileNameDialog") as BaseFragmentDialog<*>).dialog!!
+            dialog.findViewById<EditText>(R.id.et_tip)!!.setText(name)
+            dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+            awaitMain { activity.supportFragmentManager.findFragmentByTag("ChangeFileNameDialog") == null }
+        }
+        rename("身份证")
+        assertEquals("身份证", activity.binding.titleBar.tvTitle.text.toString())
+        // a name another certificate holds is refused and changes nothing
+        rename("已有")
+        assertEquals("修改失败，请重试", toastText())
         assertEquals("身份证", activity.binding.titleBar.tvTitle.text.toString())
 
         activity.binding.tvSave.performClick()
         awaitMain { activity.isFinishing }
-        val saved = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "CERTI_1001_身份证.png")
-        assertEquals(2480, android.graphics.BitmapFactory.decodeFile(saved.path).width)
+        assertEquals(2480, android.graphics.BitmapFactory.decodeFile(File(pictures, "CERTI_1001_身份证.png").path).width)
+        assertEquals(10, android.graphics.BitmapFactory.decodeFile(other.path).width)
     }
 
     @Test
