@@ -137,20 +137,17 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
 
     /**
      * Only "date" counts as date, and every other value is treated as type. The inactive tab uses
-     * #8CFFFFFF, which is white at alpha 0x8C (140/255, about 55%). Every call reports a tracking
-     * event, including the initial list setup.
+     * #8CFFFFFF, which is white at alpha 0x8C (140/255, about 55%).
      */
     private fun updateSortState(type: String) {
         if (type == "date") {
             binding.tvSelectOption.text = "按时间排序"
             binding.tvTimeOption.setTextColor(Color.WHITE)
             binding.tvTypeOption.setTextColor(Color.parseColor("#8CFFFFFF"))
-            EventReporter.track("app_activity", "activity_name", "文件页", "object_string", "点击按时间排序")
         } else {
             binding.tvSelectOption.text = "按种类排序"
             binding.tvTypeOption.setTextColor(Color.WHITE)
             binding.tvTimeOption.setTextColor(Color.parseColor("#8CFFFFFF"))
-            EventReporter.track("app_activity", "activity_name", "文件页", "object_string", "点击按种类排序")
         }
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
@@ -178,6 +175,7 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
         PreferenceUtils.putString("key_last_sort_type", "date")
         activity.binding.llOption.makeGone()
         activity.updateSortState("date")
+        EventReporter.track("app_activity", "activity_name", "文件页", "object_string", "点击按时间排序")
         val items = activity.viewModel.buildMonthlyGroups()
         val adapter = ScanFileListAdapter("date", items.toMutableList())
         activity.binding.rvFileList.adapter = adapter
@@ -187,6 +185,7 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
         PreferenceUtils.putString("key_last_sort_type", "type")
         activity.binding.llOption.makeGone()
         activity.updateSortState("type")
+        EventReporter.track("app_activity", "activity_name", "文件页", "object_string", "点击按种类排序")
         val items = activity.viewModel.buildDateSections()
         val adapter = ScanFileListAdapter("type", items.toMutableList())
         activity.binding.rvFileList.adapter = adapter

@@ -94,10 +94,10 @@ class ScanFileListViewModel : ViewModel() {
                 if (it.isFile) {
                     val absolutePath = it.name
                     if (absolutePath.endsWith(".jpg") || absolutePath.endsWith(".png")) {
-                        // Exactly two underscores are required so that getIconResId finds the code
-                        // between them.
+                        // At least two underscores are required so that getIconResId finds the code
+                        // between the first two.
                         val occurrences = countOccurrences(absolutePath, "_")
-                        if (occurrences == 2) {
+                        if (occurrences >= 2) {
                             if (absolutePath.startsWith("CERTI_")) {
                                 list.add(ScanFileListItemBean("certificate", it, -1, it.lastModified(), getIconResId(absolutePath), null, null))
                             }

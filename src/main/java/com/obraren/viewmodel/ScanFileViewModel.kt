@@ -220,9 +220,9 @@ class ScanFileViewModel : ViewModel() {
                 if (!(name.endsWith(".jpg") || name.endsWith(".png"))) {
                     return@forEach
                 }
-                // A name needs exactly two underscores and the "CERTI_" prefix, for example
-                // "CERTI_1003_a.jpg". The segment between the underscores picks the icon.
-                if (countOccurrences(name, "_") == 2) {
+                // A name needs at least two underscores and the "CERTI_" prefix, for example
+                // "CERTI_1003_a.jpg". The segment between the first two underscores picks the icon.
+                if (countOccurrences(name, "_") >= 2) {
                     if (name.startsWith("CERTI_")) {
                         val certificateIcon = resolveCertificateIcon(name)
                         val item = ScanFileItemBean(it, TYPE_CERTIFICATE, certificateIcon)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.image.scanner.util.EventReporter
 import com.obraren.FilesTestSupport
 import com.obraren.FilesTestSupport.documents
 import com.obraren.FilesTestSupport.idle
@@ -14,12 +15,16 @@ import com.obraren.FilesTestSupport.write
 import com.obraren.bean.ScanFileListItemBean
 import com.obraren.module_launch.R
 import com.obraren.tool.utils.PreferenceUtils
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ScanFileListActivityTest {
@@ -34,6 +39,12 @@ class ScanFileListActivityTest {
     @Test
     fun groupsSortsExpandsAndDeletes() {
         FilesTestSupport.installRoutes()
+        SensorsDataAPI.startWithConfigOptions(FilesTestSupport.app, SAConfigOptions(""))
+        val tracked = LinkedBlockingQueue<String>()
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack { _, properties ->
+            tracked.add(properties.optString("object_string"))
+            false
+        }
         // Seven files in March 2025, one in January 2025.
         val march = (1..7).map { write(documents(), "content_m$it.pdf", at(2025, Calendar.MARCH, it)) }
         write(documents(), "content_jan.xlsx", at(2025, Calendar.JANUARY, 5))
@@ -68,5 +79,10 @@ class ScanFileListActivityTest {
         assertFalse(march[6].exists())
         assertEquals(listOf(5, 3, 5, 3), types(list))
         assertEquals(" PDF文档（6）", text(row(list, 0), R.id.tv_title))
+
+        // Only the sort tap was tracked, not the opening nor the rebuilds.
+        EventReporter.track("end", "object_string", "end", "", null)
+        val events = generateSequence { tracked.poll(5, TimeUnit.SECONDS) }.takeWhile { it != "end" }
+        assertEquals(listOf("点击按种类排序"), events.filter { it.contains("排序") }.toList())
     }
 }

@@ -83,6 +83,7 @@ class FileRulesTest {
         write(documents(), "content_c.xlsx", at(2025, Calendar.MARCH, 1))
         (1..6).forEach { write(pictures(), "SAVED_$it.jpg", at(2025, Calendar.FEBRUARY, it)) }
         write(pictures(), "CERTI_1001_id.png")
+        write(pictures(), "CERTI_1001_我的_身份证.png")
         val vm = ScanFileListViewModel().apply { mode = ScanFileListViewModel.FILE_MODE }
         val sections = vm.buildDateSections()
         assertEquals(listOf(5, 3, 5, 3, 5, 3), sections.map { it.itemType })
@@ -92,20 +93,23 @@ class FileRulesTest {
         assertEquals(6, sections.last().perList!!.size)
 
         vm.mode = ScanFileListViewModel.CERTIFICATE_MODE
-        assertEquals(listOf("certificate"), vm.buildDateSections().filter { it.itemType == 5 }.map { it.fileType })
+        val certificates = vm.buildDateSections().filter { it.itemType == 5 }
+        assertEquals(listOf("certificate" to 2), certificates.map { it.fileType to it.iconOrSize })
     }
 
     @Test
     fun filesTabShowsTheSixNewestAndCertificateIconsByCode() {
         (1..8).forEach { write(pictures(), "SAVED_$it.jpg", at(2025, Calendar.MARCH, it)) }
-        write(pictures(), "CERTI_1005_drive.png")
+        write(pictures(), "CERTI_1005_drive.png", at(2025, Calendar.MARCH, 2))
+        write(pictures(), "CERTI_1001_我的_身份证.png", at(2025, Calendar.MARCH, 1))
         write(pictures(), "CERTI_x.png")
         val vm = ScanFileViewModel()
         val files = vm.buildFileList()
         assertEquals(listOf("SAVED_8.jpg", "SAVED_7.jpg", "SAVED_6.jpg", "SAVED_5.jpg", "SAVED_4.jpg", "SAVED_3.jpg"), files.take(6).map { it.file!!.name })
         assertEquals(ScanFileViewModel.TYPE_MORE, files.last().fileType)
+        // a name with an underscore of its own still counts; one with a single underscore does not
         val certificates = vm.buildCertificateList()
-        assertEquals(2, certificates.size)
+        assertEquals(listOf("CERTI_1005_drive.png", "CERTI_1001_我的_身份证.png", null), certificates.map { it.file?.name })
         assertEquals(R.mipmap.icon_file_drive, certificates[0].icon)
     }
 
