@@ -2,6 +2,7 @@ package com.quavafen.scan.module.mine
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.exception.HandlerException
 import com.liquid.capabl.idleUntil
 import com.liquid.capabl.server.BackendServer
 import com.liquid.capabl.startApp
@@ -14,6 +15,7 @@ import com.xm.ark.adcore.web.CommonWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,11 +65,13 @@ class MineScreensTest {
         assertEquals(about.getString(R.string.app_name), about.binding.titleView.text)
         assertEquals(about.getString(R.string.setting_about_us), titleBar.tvTitle.text)
 
-        val toasts = (1..8).map {
+        val toasts = (1..7).map {
             about.binding.titleView.performClick()
             ShadowToast.getTextOfLatestToast()
         }
-        assertEquals(List(4) { null } + listOf(3, 2, 1, 0).map { about.getString(R.string.show_channel_count, it) }, toasts)
+        assertEquals(List(4) { null } + listOf(3, 2, 1).map { about.getString(R.string.show_channel_count, it) }, toasts)
+        // the eighth tap opens the channel page, whose route is hidden ("" is no path)
+        assertThrows(HandlerException::class.java) { about.binding.titleView.performClick() }
 
         about.findViewById<View>(R.id.tv_privacy_policy)!!.performClick()
         assertEquals(CommonWebViewActivity::class.java.name, shadowOf(about).nextStartedActivity.component?.className)

@@ -48,10 +48,10 @@ class ActivityAboutUs : AbstractActivity<ActivityAboutusBinding>() {
 
         // Tapping the title counts down; channel info opens once the count reaches zero
         binding.titleView.setOnClickListener {
+            if (clickCount > 0) clickCount--
             if (clickCount == 0) {
                 ARouter.getInstance().build(ScanStrings.decodeText("")).navigation()
             } else {
-                clickCount--
                 if (clickCount <= 3) {
                     ToastUtils.showSingleToast(
                         this,
