@@ -17,6 +17,7 @@ import com.image.scanner.util.PDFUtils
 import com.image.scanner.vm.FormatListVM
 import com.image.scanner.vm.ScanCertificateResultVM
 import com.image.scanner.widget.CropImageView
+import com.image.scanner.widget.MaskedView
 import com.intsig.scanner.ScannerEngine
 import com.itextpdf.text.PageSize
 import com.itextpdf.text.pdf.PdfName
@@ -117,6 +118,14 @@ class ScannerRulesTest {
         assertEquals(Color.BLACK, page.getPixel(left + width / 4, top + width * 3 / 10))
         assertEquals(Color.WHITE, page.getPixel(left + width * 3 / 4, top + width * 3 / 10))
         assertEquals(Color.WHITE, page.getPixel(left - 5, top + width * 3 / 10))
+
+        // A square side is turned a quarter counterclockwise, once: its dark left half lies at
+        // the bottom.
+        val square = composed(picture(File(app.cacheDir, "square.png"), 600, 600, GREY_DARK, GREY_LIGHT).path)!!
+        val squareTop = (3508 - width) / 2
+        assertEquals(Color.WHITE, square.getPixel(left + width / 4, squareTop + width / 4))
+        assertEquals(Color.BLACK, square.getPixel(left + width / 4, squareTop + width * 3 / 4))
+        assertEquals(Color.BLACK, square.getPixel(left + width * 3 / 4, squareTop + width * 3 / 4))
     }
 
     @Test
@@ -162,6 +171,23 @@ class ScannerRulesTest {
         PDFUtils.convertImageToPdf(File(app.cacheDir, "missing.png").path, File(app.cacheDir, "none.pdf").path, listener)
         awaitMain { results.size == 2 }
         assertEquals("error", results[1])
+    }
+
+    @Test
+    fun maskKeepsThePhotoInsideTheRoundedRectangleOnly() {
+        val view = MaskedView(app)
+        view.layout(0, 0, 100, 100)
+        view.setMaskRect(20f, 20f, 80f, 80f)
+        view.setCornerRadius(10f)
+        val photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 100) for (y in 0 until 100) photo.setPixel(x, y, if (x < 50) Color.RED else Color.BLUE)
+
+        val masked = view.maskBitmap(photo)
+
+        assertEquals(100 to 100, masked.width to masked.height)
+        assertEquals(listOf(Color.RED, Color.BLUE), listOf(masked.getPixel(30, 50), masked.getPixel(70, 50)))
+        // outside the rectangle and in its rounded corner nothing is left
+        assertEquals(listOf(0, 0, 0), listOf(masked.getPixel(10, 50), masked.getPixel(50, 90), masked.getPixel(21, 21)))
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -30,17 +29,12 @@ class MaskedView @JvmOverloads constructor(
         // Throws if the view has not been laid out yet, because width or height is then zero.
         val resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(resultBitmap)
-        val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
-        // The class-level dim paint fills the bitmap first so the DST_IN and SRC_IN steps have a
-        // destination alpha to work with. Its alpha carries into the result: at the default 0x80,
-        // photo pixels come out about half transparent, and a colour with zero alpha gives an
-        // empty result.
-        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), this.maskPaint)
-        canvas.drawRoundRect(maskRect, cornerRadius, cornerRadius, maskPaint)
+        // An opaque rounded rectangle on the transparent bitmap; SRC_IN then keeps the photo's
+        // pixels only where it stands.
+        canvas.drawRoundRect(maskRect, cornerRadius, cornerRadius, Paint(Paint.ANTI_ALIAS_FLAG))
 
         val photoPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN) }
-        val matrix = Matrix().apply { postTranslate(-maskRect.left, -maskRect.top) }
-        canvas.drawBitmap(photoBitmap, matrix, photoPaint)
+        canvas.drawBitmap(photoBitmap, 0f, 0f, photoPaint)
         return resultBitmap
     }
 
