@@ -149,7 +149,7 @@ public class ConfigSyncer extends BaseConfig {
                 }
             }
         }
-        boolean debug = true;
+        boolean debug = jsonObject.optBoolean(ScanStrings.decodeText(""));
         if (!SettingsStore.debug) {
             if (debug != SettingsStore.debug) {
                 SettingsStore.debug = debug;

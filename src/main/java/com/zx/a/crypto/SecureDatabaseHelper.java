@@ -66,7 +66,7 @@ public class SecureDatabaseHelper extends DbHelper {
 
         String keyString = new String(Base64.encode(encKey, Base64.DEFAULT), StandardCharsets.UTF_8);
         insertRecord(9, "" + keyString, false);
-        Logger.info(ScanStrings.decodeText("") + keyString);
+        Logger.info(ScanStrings.decodeText(""));
     }
 
     public final void insertRecord(int key, String value, boolean encrypt) {
