@@ -21,6 +21,7 @@ import android.util.Base64;
 
 import java.lang.reflect.Method;
 import java.security.MessageDigest;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +35,7 @@ public class DeviceIdHelper {
 
     // 静态初始化器 - 根据设备制造商选择合适的ID获取策略
     static {
-        String manufacturer = Build.MANUFACTURER.toUpperCase();
+        String manufacturer = Build.MANUFACTURER.toUpperCase(Locale.ROOT);
 
         // 先按哈希值定位厂商编号，再比对名称确认
         int brand;
@@ -322,6 +323,10 @@ public class DeviceIdHelper {
                 } catch (Throwable e) {
                     supported = false;
                     return false;
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
             checked = true;
@@ -461,7 +466,11 @@ public class DeviceIdHelper {
                         ContentProviderClient contentProviderClient
                                 = context.getContentResolver().acquireContentProviderClient(uri);
                         if (contentProviderClient != null) {
-                            bundle = contentProviderClient.call(decodeText(""), null, null);
+                            try {
+                                bundle = contentProviderClient.call(decodeText(""), null, null);
+                            } catch (Throwable ignore) {
+                                // bundle stays null; the client is still released below
+                            }
                             try {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     Method m = Class.forName(decodeText("")).getMethod(decodeText(""));
@@ -644,6 +653,8 @@ public class DeviceIdHelper {
         public void onServiceDisconnected(ComponentName name) {
             this.proxy = null;
             this.binder = null;
+            // The next connect waits for the service to come back.
+            this.latch = new CountDownLatch(1);
         }
     }
 
@@ -674,6 +685,8 @@ public class DeviceIdHelper {
                 remote.transact(protocolVersion, data, reply, 0);
                 reply.readException();
                 result = reply.readString();
+                data.recycle();
+                reply.recycle();
             } catch (Throwable e) {
                 try {
                     data.recycle();
@@ -719,7 +732,7 @@ public class DeviceIdHelper {
                 try {
                     Object supplierInstance = supplierClass.newInstance();
                     Method oaidMethod = supplierClass.getMethod(decodeText(""), Context.class);
-                    cachedId = String.valueOf(oaidMethod.invoke(supplierInstance, context));
+                    cachedId = (String) oaidMethod.invoke(supplierInstance, context);
                 } catch (Throwable e) {
                     cachedId = null;
                 }
