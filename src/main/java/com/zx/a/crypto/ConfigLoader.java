@@ -133,7 +133,8 @@ public class ConfigLoader extends BaseConfig {
             }
             AppComponents appComponents3 = AppComponents.ComponentsHolder.instance;
             appComponents3.secureDb.insertRecord(25, jSONArray.toString(), true);
-        } catch (Throwable unused) {
+        } catch (Throwable th) {
+            Logger.error(th);
         }
         try {
             if (optJSONArray2 != null && optJSONArray2.length() != 0) {

@@ -35,6 +35,12 @@ public class IdCallback extends ResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // An answer that can't be read still ends each wait, as a failed task does.
+            for (String str : this.pendingListeners.keySet()) {
+                for (ZXIDListener listener : this.pendingListeners.remove(str)) {
+                    listener.onFailed(10000, e.getMessage());
+                }
+            }
         }
     }
 }

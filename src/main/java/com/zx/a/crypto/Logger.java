@@ -54,7 +54,7 @@ public class Logger {
 
     public static void error(String str, Throwable th) {
         try {
-            LoggerHolder.instance.logger.client.log(5, null, str, th);
+            LoggerHolder.instance.logger.client.log(6, null, str, th);
         } catch (Throwable th2) {
             th2.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class Logger {
 
     public static void error(Throwable th) {
         try {
-            LoggerHolder.instance.logger.client.log(5, null, null, th);
+            LoggerHolder.instance.logger.client.log(6, null, null, th);
         } catch (Throwable th2) {
             th2.printStackTrace();
         }
