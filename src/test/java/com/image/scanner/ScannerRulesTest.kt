@@ -188,6 +188,12 @@ class ScannerRulesTest {
         assertEquals(listOf(Color.RED, Color.BLUE), listOf(masked.getPixel(30, 50), masked.getPixel(70, 50)))
         // outside the rectangle and in its rounded corner nothing is left
         assertEquals(listOf(0, 0, 0), listOf(masked.getPixel(10, 50), masked.getPixel(50, 90), masked.getPixel(21, 21)))
+
+        // with a border, every redraw still clears the whole hole and dims the rest
+        view.setBorderWidth(4f)
+        val screen = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        repeat(2) { screen.eraseColor(Color.TRANSPARENT); view.draw(android.graphics.Canvas(screen)) }
+        assertEquals(listOf(0, Color.WHITE, 0x80000000.toInt()), listOf(screen.getPixel(50, 50), screen.getPixel(50, 20), screen.getPixel(5, 5)))
     }
 
     @Test

@@ -16,11 +16,11 @@ public class CertificateItemInfo implements Serializable {
     public static final int CERTIFICATE_TYPE_ID_CARD_SINGLE = 1002;
     public static final int CERTIFICATE_TYPE_BANK_CARD = 1003;
     public static final int CERTIFICATE_TYPE_PASSPORT = 1004;
-    public static final int CERTIFICATE_TYPE_CN_DRIVE_PERSON_LISCENCE = 1004;
+    public static final int CERTIFICATE_TYPE_CN_DRIVE_PERSON_LISCENCE = 1005;
     public static final int CERTIFICATE_TYPE_CN_DRIVE_CAR_LISCENCE = 1005;
     public static final int CERTIFICATE_TYPE_CN_DRIVE_CAR_MORE_LISCENCE = 1006;
     public static final int CERTIFICATE_TYPE_HOUSE_CERTIFICATE = 1007;
-    public static final int CERTIFICATE_TYPE_FOREIGN_DRIVE = 1008;
+    public static final int CERTIFICATE_TYPE_FOREIGN_DRIVE = 1009;
     public static final int CERTIFICATE_TYPE_BUSINESS_LICENSE = 1008;
     public static final int CERTIFICATE_TYPE_FOREIGN_CARD= 1010;
     public static final int CERTIFICATE_TYPE_MORE= 1011;

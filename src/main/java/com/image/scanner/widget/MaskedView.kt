@@ -61,6 +61,7 @@ class MaskedView @JvmOverloads constructor(
         if (!maskRect.isEmpty) {
             // Punch a transparent hole for the mask rectangle
             holePaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+            holePaint.style = Paint.Style.FILL
             canvas.drawRoundRect(maskRect, cornerRadius, cornerRadius, holePaint)
             // The stroke is centred on the rectangle's edge, so half the border width covers the
             // hole.
