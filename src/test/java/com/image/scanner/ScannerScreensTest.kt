@@ -232,6 +232,8 @@ class ScannerScreensTest {
             assertEquals(ScanFileResultActivity::class.java.name, started.component!!.className)
             assertEquals(report.path, started.getStringExtra("path"))
             assertEquals("report.pdf" to "change_word", started.getStringExtra("name") to started.getStringExtra("scanType"))
+            // opened without a scan type, the picker closes and loads nothing
+            assertTrue(launch(FormatFileListActivity::class.java).isFinishing)
         } finally {
             BackendServer.setMember(false)
             server.stop()
