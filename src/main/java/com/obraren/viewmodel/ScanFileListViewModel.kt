@@ -125,7 +125,7 @@ class ScanFileListViewModel : ViewModel() {
             return if (TextUtils.isEmpty(substring)) {
                 R.mipmap.icon_png
             } else {
-                when (substring.toInt()) {
+                when (substring.toIntOrNull()) {
                     1001 -> {R.mipmap.icon_file_id_double_bg}
                     1002 -> {R.mipmap.icon_file_id_single_bg}
 

@@ -252,9 +252,8 @@ class ScanFileViewModel : ViewModel() {
             }
             return R.mipmap.icon_png
         }
-        // A segment that is not a plain integer makes toInt() throw NumberFormatException. Unknown
-        // numbers fall back to icon_file_bank.
-        val icon = when (substring.toInt()) {
+        // Unknown numbers, and a segment that is not a plain integer, fall back to icon_file_bank.
+        val icon = when (substring.toIntOrNull()) {
             1001 -> R.mipmap.icon_file_id_double
             1002 -> R.mipmap.icon_file_id_single
             1003 -> R.mipmap.icon_file_bank

@@ -84,6 +84,8 @@ class FileRulesTest {
         (1..6).forEach { write(pictures(), "SAVED_$it.jpg", at(2025, Calendar.FEBRUARY, it)) }
         write(pictures(), "CERTI_1001_id.png")
         write(pictures(), "CERTI_1001_我的_身份证.png")
+        // a code that is no number falls back to the default icon
+        write(pictures(), "CERTI_abc_x.png")
         val vm = ScanFileListViewModel().apply { mode = ScanFileListViewModel.FILE_MODE }
         val sections = vm.buildDateSections()
         assertEquals(listOf(5, 3, 5, 3, 5, 3), sections.map { it.itemType })
@@ -94,7 +96,7 @@ class FileRulesTest {
 
         vm.mode = ScanFileListViewModel.CERTIFICATE_MODE
         val certificates = vm.buildDateSections().filter { it.itemType == 5 }
-        assertEquals(listOf("certificate" to 2), certificates.map { it.fileType to it.iconOrSize })
+        assertEquals(listOf("certificate" to 3), certificates.map { it.fileType to it.iconOrSize })
     }
 
     @Test
@@ -103,14 +105,15 @@ class FileRulesTest {
         write(pictures(), "CERTI_1005_drive.png", at(2025, Calendar.MARCH, 2))
         write(pictures(), "CERTI_1001_我的_身份证.png", at(2025, Calendar.MARCH, 1))
         write(pictures(), "CERTI_x.png")
+        write(pictures(), "CERTI_abc_x.png", at(2025, Calendar.JANUARY, 1))
         val vm = ScanFileViewModel()
         val files = vm.buildFileList()
         assertEquals(listOf("SAVED_8.jpg", "SAVED_7.jpg", "SAVED_6.jpg", "SAVED_5.jpg", "SAVED_4.jpg", "SAVED_3.jpg"), files.take(6).map { it.file!!.name })
         assertEquals(ScanFileViewModel.TYPE_MORE, files.last().fileType)
         // a name with an underscore of its own still counts; one with a single underscore does not
         val certificates = vm.buildCertificateList()
-        assertEquals(listOf("CERTI_1005_drive.png", "CERTI_1001_我的_身份证.png", null), certificates.map { it.file?.name })
-        assertEquals(R.mipmap.icon_file_drive, certificates[0].icon)
+        assertEquals(listOf("CERTI_1005_drive.png", "CERTI_1001_我的_身份证.png", "CERTI_abc_x.png", null), certificates.map { it.file?.name })
+        assertEquals(listOf(R.mipmap.icon_file_drive, R.mipmap.icon_file_bank), listOf(certificates[0].icon, certificates[2].icon))
     }
 
     @Test
