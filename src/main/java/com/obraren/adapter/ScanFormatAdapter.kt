@@ -81,6 +81,13 @@ class ScanFormatAdapter(
                         recyclerHeight - headerHeight
                     )
             }
+            // Created in the same layout pass as the headers, the spacer sees heights of 0 here; its
+            // posted runnable runs after theirs and sets the height from the measured values.
+            emptyView.post {
+                emptyView.layoutParams.height =
+                    recyclerHeight - if (lastItemChildrenEmpty) firstChildHeight else headerHeight
+                emptyView.requestLayout()
+            }
             ItemViewHolder(emptyView)
         }
     }

@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obraren.FilesTestSupport
+import com.obraren.adapter.ScanFormatAdapter
+import com.obraren.bean.ScanFormatBean
 import com.obraren.FilesTestSupport.carries
 import com.obraren.FilesTestSupport.idle
 import com.obraren.FilesTestSupport.nextStarted
@@ -18,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +59,15 @@ class ScanFormatFragmentTest {
         assertEquals("com.image.scanner.ScanCameraActivity", camera.component!!.className)
         assertTrue(carries(camera, "translate"))
         assertEquals(View.INVISIBLE, fragment.binding.memberTip.visibility)
+    }
+
+    @Test
+    fun spacerOfAShortListLetsItsLastGroupReachTheTop() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        list.adapter = ScanFormatAdapter(mutableListOf(ScanFormatBean("拍照扫描", mutableListOf())), false, list)
+        idle()
+        assertEquals(list.height - list.getChildAt(0).height, list.getChildAt(1).layoutParams.height)
     }
 }
