@@ -45,8 +45,10 @@ class ScanMainBannerAdapter(datas: List<BannerBean>?) : BannerAdapter<BannerBean
      * 创建banner holder
      */
     fun createBannerViewHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
-        // When parent is null, no context is passed to the inflater.
-        val container = View.inflate(parent?.context, 0, null)
+        // A plain picture page that fills the banner, as each of its pages must.
+        val container = ImageView(parent!!.context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
         val holder =
             BannerViewHolder(container)
         return holder

@@ -41,6 +41,9 @@ class ScanMainFragmentTest {
         val pages = binding.banner.viewPager2.getChildAt(0) as RecyclerView
         row(pages, binding.banner.viewPager2.currentItem).performClick()
         assertTrue(carries(nextStarted()!!, "file"))
+        // the module's own banner adapter makes pages that fill the banner
+        val page = com.obraren.adapter.ScanMainBannerAdapter(listOf()).onCreateViewHolder(binding.banner.viewPager2, 0).itemView
+        assertEquals(-1 to -1, page.layoutParams.width to page.layoutParams.height)
 
         binding.memberNum.performClick()
         val member = nextStarted()!!
