@@ -33,10 +33,13 @@ public class CrashReportConfigurator implements SharedPreferences.OnSharedPrefer
     private static final String enabledKey = ScanStrings.decodeText("");
     private Context context = null;
     SharedPreferences preferences = null;
+    // The preferences hold their listeners weakly: this keeps the started one alive.
+    private static CrashReportConfigurator started;
 
     public static void start(Context ctx) {
 
-        new CrashReportConfigurator().init(ctx);
+        started = new CrashReportConfigurator();
+        started.init(ctx);
 
     }
 

@@ -3,7 +3,9 @@ package com.obraren.tool.statistics
 import com.obraren.tool.statistics.internal.crashreport.CrashReportManager
 import com.obraren.tool.statistics.internal.crashreport.ReportingInteractionMode
 import org.junit.After
+import android.preference.PreferenceManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +44,17 @@ class CrashReportManagerTest {
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
         assertEquals(1, File(app.filesDir, "crash-reports").listFiles()!!.size)
         assertEquals(listOf<Throwable>(crash, crash), handedOn)
+    }
+
+    @Test
+    fun theStartedSettingStillSwitchesReportingOffAfterAGarbageCollection() {
+        val app = RuntimeEnvironment.getApplication()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        CrashReportConfigurator.start(app)
+        System.gc()
+        // the setting's key is hidden, so it is the empty name
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("", false).commit()
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        assertFalse(File(app.filesDir, "crash-reports").exists())
     }
 }
