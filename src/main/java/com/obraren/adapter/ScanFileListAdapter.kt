@@ -182,6 +182,10 @@ class ScanFileListAdapter( mShowType:String ,datas: MutableList<ScanFileListItem
         // rv_more.
         var mIsExpand = false
         val title_more = helper.getView<View>(R.id.tv_more_title) as TextView
+        // A recycled row may come back expanded, so every bind starts collapsed, as mIsExpand says.
+        helper.getView<View>(R.id.rv_more).visibility = View.GONE
+        title_more.setText("展开")
+        title_more.setCompoundDrawables(null, null, drawable, null)
         title_more.setOnClickListener {
             mIsExpand = !mIsExpand
             if (mIsExpand){

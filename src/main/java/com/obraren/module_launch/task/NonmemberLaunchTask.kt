@@ -54,6 +54,8 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
     private fun nonMemberTask(isMember: Boolean) {
         if (!isMember) {
             val st = "是否会员：$isMember, 执行非会员任务"
+            // With the launching screen gone there is nothing to navigate from.
+            if (mWeakActivity.get() == null) return
 
             // The close listener is registered before the web page starts, so closing that page
             // opens the main page.
