@@ -12,6 +12,7 @@ import com.obraren.tool.utils.permission.PermissionGuideActivity
 import com.quavafen.scan.application.ScanApplication
 import com.rousetime.android_startup.manager.StartupCacheManager
 import com.quavafen.scan.module.launch.LaunchActivity
+import com.quavafen.scan.module.launch.widgets.StartupView
 import com.quavafen.scan.module.main.MainActivity
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -130,6 +131,18 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.error_view).visibility)
+    }
+
+    @Test
+    fun splashFinishesOnceWhateverAdCallbackOrResumeFollows() {
+        val view = StartupView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        var finished = 0
+        view.setFinishCallback { finished++ }
+        view.loadAdAndFinish()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, finished)
+        view.onHostResume()
+        assertEquals(1, finished)
     }
 
     @Test

@@ -48,6 +48,8 @@ public class StartupView extends RelativeLayout {
 
     private volatile int state = State.NO_INIT;
     private volatile boolean finishRequested = false;
+    // Set by the first finishStartup: a later ad callback or resume finishes nothing again.
+    private boolean finished = false;
     private long startTimeMillis;
 
     private AdWorker adWorker;
@@ -133,6 +135,10 @@ public class StartupView extends RelativeLayout {
     }
 
     private void finishStartup() {
+        if (finished) {
+            return;
+        }
+        finished = true;
         // 广告能够播放或者加载失败时，都会走到这。因此执行设置进度条圆满完成的动画
         completeProgress();
 
