@@ -102,6 +102,10 @@ class MainActivity : AppCompatActivity() {
             findViewById<NoSlideViewPager>(R.id.view_pager).setOffscreenPageLimit(fragments!!.size)
             sectionsPagerAdapter!!.notifyDataSetChanged()
             findViewById<MainTabView>(R.id.tab_view).setTabs(tabs)
+            // A launch through the router opens on the tab it names, as a later one does in onNewIntent
+            if (tabIndex != -1) findViewById<NoSlideViewPager>(R.id.view_pager).setCurrentItem(tabIndex, true)
+            if (tabId != -1) selectFragmentByTabId(tabId)
+            if (!TextUtils.isEmpty(tabName)) selectFragmentByTabName(tabName)
         }
 
         // 发起加载
@@ -145,15 +149,15 @@ class MainActivity : AppCompatActivity() {
      * 处理返回键逻辑
      */
     private fun handleBackPress() {
+        // 当前 Fragment 优先处理返回
+        val fragment = currentFragment
+        if (fragment != null && fragment.onBackPressed()) {
+            return
+        }
         val currentTime = System.currentTimeMillis()
         // 判断是否在两秒之内连续点击退出键
         val timeInterval = currentTime - lastBackPressedTime
         if (timeInterval < backPressInterval) {
-            // 当前 Fragment 优先处理返回
-            val fragment = currentFragment
-            if (fragment != null && fragment.onBackPressed()) {
-                return
-            }
             StartupCacheManager.instance.clear()
             super.onBackPressed()
         } else {
@@ -212,6 +216,9 @@ class MainActivity : AppCompatActivity() {
         setIntent(intent)
         ARouter.getInstance().inject(this)
 
+        if (tabIndex != -1) {
+            findViewById<NoSlideViewPager>(R.id.view_pager).setCurrentItem(tabIndex, true)
+        }
         if (tabId != -1) {
             selectFragmentByTabId(tabId)
         }

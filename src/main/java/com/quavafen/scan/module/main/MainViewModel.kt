@@ -83,7 +83,7 @@ class MainViewModel : ViewModel() {
     }
 
     private fun compareByIndex(menuA: MainTabBean, menuB: MainTabBean): Int {
-        return if (menuA.index > menuB.index) 1 else -1
+        return menuA.index.compareTo(menuB.index)
     }
 
     fun createFragments(menus: List<MainTabBean>): List<AbstractFragment<*>> {
