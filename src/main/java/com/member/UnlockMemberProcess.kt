@@ -32,8 +32,11 @@ object UnlockMemberProcess {
     private const val STATE_IDLE = 0
     private const val STATE_SHOWN = 1
 
-    // 当前Activity
-    private var currentActivity: AppCompatActivity? = null
+    // 当前Activity, held weakly so that a closed screen is not kept
+    private var currentActivityRef: WeakReference<AppCompatActivity>? = null
+    private var currentActivity: AppCompatActivity?
+        get() = currentActivityRef?.get()
+        set(value) { currentActivityRef = WeakReference(value) }
 
     // 广告加载器
     private var adWorker: WeakReference<AdWorker>?= null

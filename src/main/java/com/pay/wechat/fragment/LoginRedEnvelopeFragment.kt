@@ -95,7 +95,8 @@ class LoginRedEnvelopeFragment : AbstractFragment<FragmentLoginRedEnvelopeStyleB
             DelayUtils.runDelayed({
 
                 ToastUtils.showShort("登录成功")
-                requireActivity().finish()
+                // The user may have left the screen during the delay.
+                activity?.finish()
             }, delay)
         }, {
             LogUtils.e(it)

@@ -96,8 +96,8 @@ abstract class BaseFragmentDialog<VB : ViewBinding> : AppCompatDialogFragment() 
         dialog?.setCancelable(isCancelableDialog())
         dialog?.setCanceledOnTouchOutside(isCancelableDialog())
 
-        // 处理返回键
-        dialog?.setOnKeyListener(BackKeyListener())
+        // 处理返回键: a cancelable dialog leaves back to the dialog itself
+        if (!isCancelableDialog()) dialog?.setOnKeyListener(BackKeyListener())
     }
 
     /**
