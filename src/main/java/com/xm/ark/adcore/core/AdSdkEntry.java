@@ -493,6 +493,9 @@ public class AdSdkEntry {
             return;
         }
         IUserService userService = ModuleService.getService(IUserService.class);
+        if (userService == null) {
+            return;
+        }
         userService.loginByAdHead(new Response.Listener<WxUserLoginResult>() {
             @Override
             public void onResponse(WxUserLoginResult response) {

@@ -99,6 +99,7 @@ public class StratifyAdLoaderGroup extends AdLoaderGroup {
                 } else {
                     String failMessage = logTag + ScanStrings.decodeText("");
                     curCurShowLoader.showFailStat(ScanStrings.decodeText(""));
+                    showing = false;
                     if (adListener != null) {
                         adListener.onAdShowFailed(new ErrorInfo(503, ScanStrings.decodeText("")));
                     }

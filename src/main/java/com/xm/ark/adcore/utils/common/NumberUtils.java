@@ -1,5 +1,7 @@
 package com.xm.ark.adcore.utils.common;
 
+import android.text.TextUtils;
+
 import com.quavafen.scan.ScanStrings;
 
 import java.math.BigDecimal;
@@ -41,7 +43,7 @@ public class NumberUtils {
             BigDecimal bigDecimal = new BigDecimal(Double.toString(doubleGB));
             return bigDecimal.setScale(decCount, RoundingMode.HALF_UP).toPlainString() + ScanStrings.decodeText("");
         } else {
-            BigDecimal bigDecimal = new BigDecimal(doubleTB);
+            BigDecimal bigDecimal = new BigDecimal(Double.toString(doubleTB));
             return bigDecimal.setScale(decCount, RoundingMode.HALF_UP).toPlainString() + ScanStrings.decodeText("");
         }
     }
@@ -59,7 +61,7 @@ public class NumberUtils {
     }
 
     public static boolean isNumeric(String s) {
-        if (s == null) {
+        if (TextUtils.isEmpty(s)) {
             return false;
         }
 
@@ -74,7 +76,7 @@ public class NumberUtils {
     }
 
     public static double roundToOneDecimal(double p){
-        BigDecimal bigDecimal = new BigDecimal(p);
+        BigDecimal bigDecimal = new BigDecimal(Double.toString(p));
         return bigDecimal.setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
 }

@@ -18,7 +18,7 @@ public class UrlParamUtils {
         // 尝试去替换url中已存在的key
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
-            if (TextUtils.isEmpty(uri.getQueryParameter(key))) {//key不存在
+            if (uri.getQueryParameter(key) == null) {//key不存在
                 mapToAdd.put(key, entry.getValue());
             } else {//key存在就替换掉
                 url = replaceParam(url, key, entry.getValue());
@@ -40,7 +40,7 @@ public class UrlParamUtils {
     private static String replaceParam(String url, String key, String newVal) {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(key)) {
             String rex = key + ScanStrings.decodeText("");
-            return url.replaceAll(ScanStrings.decodeText("") + rex, key + ScanStrings.decodeText("") + newVal);
+            return url.replaceAll(ScanStrings.decodeText("") + rex, key + ScanStrings.decodeText("") + Uri.encode(newVal));
         } else {
             return url;
         }

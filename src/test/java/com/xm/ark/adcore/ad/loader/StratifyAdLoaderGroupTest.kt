@@ -91,5 +91,13 @@ class StratifyAdLoaderGroupTest {
         group("empty").showAd(null, 0)
         assertEquals(listOf(-500, 500), failures)
         assertTrue(shown.isEmpty())
+
+        // a shown cache ad with nothing to take its place fails with 503 and ends the show
+        val transfer = group("transfer")
+        loaded(transfer, AdLoader("transfer", "cur", 10.0, 0, 0)).apply { setCache(true); setHasTransferShow(true) }
+        transfer.showing = true
+        transfer.showAd(null, 0)
+        assertEquals(listOf(-500, 500, 503), failures)
+        assertFalse(transfer.showing)
     }
 }
