@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -15,17 +16,17 @@ public class CrossFadeTransition implements TransitionEffect<Drawable> {
   }
 
   @Override
-  public boolean transition(Drawable data, TransitionEffect.DrawableHolder adapter) {
-    Drawable previous = adapter.getCurrentDrawable();
+  public boolean transition(Drawable data, TransitionEffect.DrawableHolder holder) {
+    Drawable previous = holder.getCurrentDrawable();
     if (previous == null) {
-      previous = new ColorDrawable(0);
+      previous = new ColorDrawable(Color.TRANSPARENT);
     }
 
     TransitionDrawable drawable = new TransitionDrawable(
         new Drawable[] { previous, data });
     drawable.setCrossFadeEnabled(crossFadeEnabled);
     drawable.startTransition(duration);
-    adapter.setDrawable(drawable);
+    holder.setDrawable(drawable);
     return true;
   }
 }
