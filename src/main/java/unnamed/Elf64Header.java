@@ -25,17 +25,17 @@ public class Elf64Header extends ElfFile.Header {
   }
 
   @Override
-  public ElfFile.Section createSection(long address, int entries) throws IOException {
-    return new Elf64Section(source, this, address, entries);
+  public ElfFile.Section createSection(long tableOffset, int index) throws IOException {
+    return new Elf64Section(source, this, tableOffset, index);
   }
 
   @Override
-  public ElfFile.SymbolTable createSymbolTable(long address) throws IOException {
-    return new Elf64SymbolTable(source, this, address);
+  public ElfFile.SymbolTable createSymbolTable(long offset) throws IOException {
+    return new Elf64SymbolTable(source, this, offset);
   }
 
   @Override
-  public ElfFile.ProgramHeader createProgramHeader(int number) throws IOException {
-    return new Elf64ProgramHeader(source, this, number);
+  public ElfFile.ProgramHeader createProgramHeader(int index) throws IOException {
+    return new Elf64ProgramHeader(source, this, index);
   }
 }
