@@ -14,29 +14,29 @@ public class CompositePdfListener implements com.itextpdf.text.pdf.PdfPTableEven
 	protected ArrayList<com.itextpdf.text.pdf.PdfPTableEvent> listeners = new ArrayList<com.itextpdf.text.pdf.PdfPTableEvent>();
 	
 	@Override
-	public void afterSplitTable(com.itextpdf.text.pdf.PdfPTable writer, PdfPRow document, int pageNumber) {
-		for (PdfPTableEvent pdfPageEventListener : listeners) {
-			if (pdfPageEventListener instanceof com.itextpdf.text.pdf.PdfPTableEventAfterSplit)
-				((com.itextpdf.text.pdf.PdfPTableEventAfterSplit) pdfPageEventListener).afterSplitTable(writer, document, pageNumber);
+	public void afterSplitTable(com.itextpdf.text.pdf.PdfPTable table, PdfPRow startRow, int startIdx) {
+		for (PdfPTableEvent event : listeners) {
+			if (event instanceof com.itextpdf.text.pdf.PdfPTableEventAfterSplit)
+				((com.itextpdf.text.pdf.PdfPTableEventAfterSplit) event).afterSplitTable(table, startRow, startIdx);
 		}
 	}
 	
 	@Override
-	public void splitTable(PdfPTable writer) {
-		for (PdfPTableEvent pdfPageEventListener : listeners) {
-			if (pdfPageEventListener instanceof PdfPTableEventSplit)
-				((PdfPTableEventSplit) pdfPageEventListener).splitTable(writer);
+	public void splitTable(PdfPTable table) {
+		for (PdfPTableEvent event : listeners) {
+			if (event instanceof PdfPTableEventSplit)
+				((PdfPTableEventSplit) event).splitTable(table);
 		}
 	}
 
 	@Override
-	public void tableLayout(PdfPTable writer, float[][] width, float[] height, int start, int end, PdfContentByte[] tables) {
-		for (PdfPTableEvent pdfPageEventListener : listeners) {
-			pdfPageEventListener.tableLayout(writer, width, height, start, end, tables);
+	public void tableLayout(PdfPTable table, float[][] widths, float[] heights, int headerRows, int rowStart, PdfContentByte[] canvases) {
+		for (PdfPTableEvent event : listeners) {
+			event.tableLayout(table, widths, heights, headerRows, rowStart, canvases);
 		}
 	}
 
-	public void addListener(PdfPTableEvent pdfPageEventListener) {
-		listeners.add(pdfPageEventListener);
+	public void addListener(PdfPTableEvent event) {
+		listeners.add(event);
 	}
 }
