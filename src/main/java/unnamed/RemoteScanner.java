@@ -155,12 +155,11 @@ public interface RemoteScanner extends android.os.IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(decodeString("", 104));
-                    if (!remote.transact(2, data, reply, 0) && RemoteScannerStub.getDefaultImpl() != null) {
+                    if (!remote.transact(TRANSACTION_getTitle, data, reply, 0) && RemoteScannerStub.getDefaultImpl() != null) {
                         return RemoteScannerStub.getDefaultImpl().getTitle();
                     }
                     reply.readException();
-                    String _result = reply.readString();
-                    return _result;
+                    return reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -178,8 +177,7 @@ public interface RemoteScanner extends android.os.IInterface {
                         return RemoteScannerStub.getDefaultImpl().getSummary();
                     }
                     reply.readException();
-                    String _result = reply.readString();
-                    return _result;
+                    return reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -197,8 +195,7 @@ public interface RemoteScanner extends android.os.IInterface {
                         return RemoteScannerStub.getDefaultImpl().getLabel();
                     }
                     reply.readException();
-                    String _result = reply.readString();
-                    return _result;
+                    return reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -216,8 +213,7 @@ public interface RemoteScanner extends android.os.IInterface {
                         return RemoteScannerStub.getDefaultImpl().getToken();
                     }
                     reply.readException();
-                    String _result = reply.readString();
-                    return _result;
+                    return reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();
