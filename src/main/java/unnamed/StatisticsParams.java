@@ -69,9 +69,9 @@ public final class StatisticsParams {
             ContentLog.developE(e);
         }
 
-        DisplayMetrics mDisplayMetrics = context.getResources().getDisplayMetrics();
-        int screenHeight = mDisplayMetrics.heightPixels;
-        int screenWidth = mDisplayMetrics.widthPixels;
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        int screenHeight = displayMetrics.heightPixels;
+        int screenWidth = displayMetrics.widthPixels;
         try {
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             int rotation = display.getRotation();
