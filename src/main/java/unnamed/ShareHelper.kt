@@ -181,19 +181,19 @@ object ShareHelper {
         shareImageToTarget(activity, filePath, shareTitle, PKG_WEIBO, CLASS_WEIBO)
     }
 
-    fun shareWordFile(context: Context, xlsFilePath: String, errorMsg: String) {
-        val file = File(xlsFilePath)
+    fun shareWordFile(context: Context, filePath: String, errorMsg: String) {
+        val file = File(filePath)
         // Existence is checked before getUriForFile. A missing file shows the caller's errorMsg
         // instead.
         if (file.exists()) {
             // The authority is the app package name plus ".provider". A FileProvider with exactly
             // that authority must be declared and must cover the file's directory, or
             // getUriForFile throws IllegalArgumentException.
-            val apkUri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".provider", file)
+            val fileUri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".provider", file)
             // Read access is granted by name to the WeChat package only. Other chooser targets get
             // access through the grant flags that sendFileUri puts on the intent.
-            context.grantUriPermission(PKG_WECHAT, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            sendFileUri(context, apkUri, MIME_WORD)
+            context.grantUriPermission(PKG_WECHAT, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            sendFileUri(context, fileUri, MIME_WORD)
         } else {
             ToastUtils.showShort(errorMsg)
         }
@@ -213,9 +213,9 @@ object ShareHelper {
         val file = File(xlsFilePath)
         // Same flow as shareWordFile, with the Excel MIME type.
         if (file.exists()) {
-            val apkUri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".provider", file)
-            context.grantUriPermission(PKG_WECHAT, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            sendFileUri(context, apkUri, MIME_EXCEL)
+            val fileUri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".provider", file)
+            context.grantUriPermission(PKG_WECHAT, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            sendFileUri(context, fileUri, MIME_EXCEL)
         } else {
             ToastUtils.showShort(errorMsg)
         }
@@ -289,12 +289,11 @@ object ShareHelper {
      * @param mediaUrl 网络链接地址
      */
     fun shareWebLink(activity: Activity, umShareAPI: UMShareAPI, platform: SHARE_MEDIA, mediaUrl: String, title: String, imageUrl: String, description: String?, shareListener: UMShareListener) {
-        val mediaTitle = title
         // A null description becomes an empty string. The title passes through unchanged.
         val mediaDescription = description ?: ""
         if (umShareAPI.isInstall(activity, platform)) {
             // imageUrl becomes the card's thumbnail, and mediaUrl is the link the card opens.
-            val web = UMWeb(mediaUrl, mediaTitle, mediaDescription, UMImage(activity, imageUrl))
+            val web = UMWeb(mediaUrl, title, mediaDescription, UMImage(activity, imageUrl))
             ShareAction(activity)
                     .setPlatform(platform)
                     .withMedia(web)
@@ -305,17 +304,17 @@ object ShareHelper {
         }
     }
 
-    fun shareImageFileToCircle(context: Activity, localPicture: File, umShareAPI: UMShareAPI, mShareListener: UMShareListener) {
-        val imgWeChat = UMImage(context, localPicture)
+    fun shareImageFileToCircle(activity: Activity, localPicture: File, umShareAPI: UMShareAPI, shareListener: UMShareListener) {
+        val imgWeChat = UMImage(activity, localPicture)
         // The image is set as its own thumbnail, so one file supplies both the shared picture and
         // its preview.
         imgWeChat.setThumb(imgWeChat)
         val platform = SHARE_MEDIA.WEIXIN_CIRCLE
-        if (umShareAPI.isInstall(context, platform)) {
-            ShareAction(context)
+        if (umShareAPI.isInstall(activity, platform)) {
+            ShareAction(activity)
                     .setPlatform(platform)
                     .withMedia(imgWeChat)
-                    .setCallback(mShareListener)
+                    .setCallback(shareListener)
                     .share()
         } else {
             ToastUtils.showShort(R.string.toast_platform_not_install)
@@ -326,9 +325,9 @@ object ShareHelper {
         val file = File(imagePath)
         // Same flow as shareWordFile, with the image MIME type.
         if (file.exists()) {
-            val apkUri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".provider", file)
-            context.grantUriPermission(PKG_WECHAT, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            sendFileUri(context, apkUri, MIME_IMAGE)
+            val fileUri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".provider", file)
+            context.grantUriPermission(PKG_WECHAT, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            sendFileUri(context, fileUri, MIME_IMAGE)
         } else {
             ToastUtils.showShort(errorMsg)
         }
@@ -351,10 +350,10 @@ object ShareHelper {
         shareImageToTarget(activity, filePath, shareTitle, PKG_DOUYIN, CLASS_DOUYIN)
     }
 
-    fun shareBitmapToCircle(activity: Activity, umShareAPI: UMShareAPI, imageFile: Bitmap, shareListener: UMShareListener, unInstallListener: UnInstallListener?) {
+    fun shareBitmapToCircle(activity: Activity, umShareAPI: UMShareAPI, bitmap: Bitmap, shareListener: UMShareListener, unInstallListener: UnInstallListener?) {
         val platform = SHARE_MEDIA.WEIXIN_CIRCLE
         if (umShareAPI.isInstall(activity, platform)) {
-            val imgWeChat = UMImage(activity, imageFile)
+            val imgWeChat = UMImage(activity, bitmap)
             // The same bitmap serves as both the shared image and its thumbnail.
             imgWeChat.setThumb(imgWeChat)
             ShareAction(activity)
@@ -421,13 +420,13 @@ object ShareHelper {
      */
     fun shareImageFileTo(activity: Activity, umShareAPI: UMShareAPI, platform: SHARE_MEDIA, imageFile: File, listener: UMShareListener? = null) {
         if (umShareAPI.isInstall(activity, platform)) {
-            val imgWeChat = UMImage(activity, imageFile)
+            val image = UMImage(activity, imageFile)
             // The same file serves as both the shared image and its thumbnail.
-            imgWeChat.setThumb(imgWeChat)
+            image.setThumb(image)
             ShareAction(activity)
                     .setPlatform(platform)
                     .withText("")
-                    .withMedia(imgWeChat)
+                    .withMedia(image)
                     .setCallback(listener)
                     .share()
         } else {
@@ -544,13 +543,13 @@ object ShareHelper {
         ShareAction(context as Activity).withMedia(miniProgramObject).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(listener).share()
     }
 
-    fun sharePdfFile(context: Context, xlsFilePath: String, errorMsg: String) {
-        val file = File(xlsFilePath)
+    fun sharePdfFile(context: Context, filePath: String, errorMsg: String) {
+        val file = File(filePath)
         // Same flow as shareWordFile, with the PDF MIME type.
         if (file.exists()) {
-            val apkUri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".provider", file)
-            context.grantUriPermission(PKG_WECHAT, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            sendFileUri(context, apkUri, MIME_PDF)
+            val fileUri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".provider", file)
+            context.grantUriPermission(PKG_WECHAT, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            sendFileUri(context, fileUri, MIME_PDF)
         } else {
             ToastUtils.showShort(errorMsg)
         }
@@ -560,10 +559,10 @@ object ShareHelper {
      * Every FileProvider helper routes through here. Whichever app is picked in the chooser
      * receives the URI with read and write grant flags.
      */
-    private fun sendFileUri(context: Context, apkUri: Uri, wordMimeType: String) {
+    private fun sendFileUri(context: Context, fileUri: Uri, mimeType: String) {
         val shareIntent = Intent(Intent.ACTION_SEND)
-        shareIntent.type = wordMimeType
-        shareIntent.putExtra(Intent.EXTRA_STREAM, apkUri)
+        shareIntent.type = mimeType
+        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(shareIntent, "分享文件"))
