@@ -20,12 +20,9 @@ object RecentScanFiles {
      */
     fun addCertificate(bean: ScanFileItemBean) {
         val list = getCertificateList()
-        val max = MAX_RECENT_FILES
-        val size = list.size
         // A positive result means fewer than six items are stored, so an insert can grow the list
         // without evicting anything.
-        val diff = max.compareTo(size)
-        if (diff > 0) {
+        if (MAX_RECENT_FILES.compareTo(list.size) > 0) {
             val index = indexInCertificateList(bean)
             if (index.compareTo(-1) == 0) {
                 list.add(0, bean)
@@ -64,10 +61,7 @@ object RecentScanFiles {
      */
     fun addChange(bean: ScanFileItemBean) {
         var list = getChangeList()
-        val max = MAX_RECENT_FILES
-        val size = list.size
-        val diff = max.compareTo(size)
-        if (diff > 0) {
+        if (MAX_RECENT_FILES.compareTo(list.size) > 0) {
             val index = indexInChangeList(bean)
             if (index.compareTo(-1) == 0) {
                 list.add(0, bean)
@@ -104,11 +98,9 @@ object RecentScanFiles {
         // Matching uses the file name alone, so entries with equal names count as one, and a null
         // file matches any stored null file.
         for ((i, item) in getCertificateList().withIndex()) {
-            val isIndex =
-                item.file?.name == bean.file?.name
             // The last match is kept, so with duplicate names the highest index wins; -1 means not
             // found.
-            index = if (isIndex) i else index
+            index = if (item.file?.name == bean.file?.name) i else index
         }
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
@@ -122,9 +114,7 @@ object RecentScanFiles {
     private fun indexInChangeList(bean: ScanFileItemBean): Int {
         var index = -1
         for ((i, item) in getChangeList().withIndex()) {
-            val isIndex =
-                item.file?.name == bean.file?.name
-            index = if (isIndex) i else index
+            index = if (item.file?.name == bean.file?.name) i else index
         }
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
