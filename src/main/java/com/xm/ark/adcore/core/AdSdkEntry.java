@@ -103,7 +103,7 @@ import unnamed.WorkerInitTask;
  * 广告SDK入口
  */
 public class AdSdkEntry {
-    private static final int MODE_ONE = 1;
+    private static final int DEFAULT_NET_MODE = 1;
     private static final int MODE_TWO = 2;
 
     private static Application application;
@@ -217,19 +217,19 @@ public class AdSdkEntry {
 
     // 进程名在 IProcess 列表中时不做初始化
     private static boolean isMainProcess(Application application) {
-        boolean z = true;
+        boolean mainProcess = true;
         try {
             String processName = getProcessName();
             if (processName != null) {
                 String name = processName.replaceAll(ScanStrings.decodeText(""), ScanStrings.decodeText(""));
                 if (IProcess.IGNORED_PROCESSES.contains(name)) {
-                    z = false;
+                    mainProcess = false;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return z;
+        return mainProcess;
     }
 
     public static void initAppLog(String appId, @Nullable String channel) {
@@ -457,14 +457,14 @@ public class AdSdkEntry {
         boolean isRunLocalInit = curProcessName.equals(packageName) || curProcessName.startsWith(mainProcessName);
         if (isRunLocalInit) {
             String initContent = ScanStrings.decodeText("") + curProcessName;
-            OptionalModule gameMger = null;
+            OptionalModule gameManager = null;
             try {
-                gameMger = (OptionalModule) Class.forName(ScanStrings.decodeText("")).newInstance();
+                gameManager = (OptionalModule) Class.forName(ScanStrings.decodeText("")).newInstance();
             } catch (Exception e) {
                 ScanStrings.decodeText("");
             }
-            if (gameMger != null) {
-                gameMger.init(application);
+            if (gameManager != null) {
+                gameManager.init(application);
             }
         } else {
             String initFailContent = ScanStrings.decodeText("") + curProcessName;
@@ -597,8 +597,8 @@ public class AdSdkEntry {
             ScanStrings.decodeText("");
             return;
         }
-        com.xm.ark.adcore.ad.controller.LogoutController.getInstance(activity).checkLogout(z -> {
-            if (z) {
+        com.xm.ark.adcore.ad.controller.LogoutController.getInstance(activity).checkLogout(available -> {
+            if (available) {
                 LogoutHintActivity.start(activity);
             }
         });
@@ -651,8 +651,7 @@ public class AdSdkEntry {
         if (userService != null) {
             WxUserLoginResult wxUserInfo = userService.getWxUserInfo();
             if (wxUserInfo != null) {
-                int userType = wxUserInfo.getMustangUserNum();
-                return userType;
+                return wxUserInfo.getMustangUserNum();
             }
         }
         return 0;
@@ -699,12 +698,11 @@ public class AdSdkEntry {
         }
     }
 
-    public static String getAliUserId2() {
+    public static String getAliUserId() {
         IUserService userService = ModuleService.getService(IUserService.class);
         if (userService != null) {
             if (userService.getWxUserInfo() != null) {
-                String aliUserId2 = userService.getWxUserInfo().getAliUserId();
-                return aliUserId2;
+                return userService.getWxUserInfo().getAliUserId();
             }
         }
         return null;
@@ -921,7 +919,7 @@ public class AdSdkEntry {
     /**
      * 展示签到弹窗
      */
-    public static void showSignInDialog2(SignInDialogBean signInDialogBean, SceneAdPath sceneAdPath) {
+    public static void showSignInDialog(SignInDialogBean signInDialogBean, SceneAdPath sceneAdPath) {
         ISupportService supportService = ModuleService.getService(ISupportService.class);
         supportService.showSignInDialog(signInDialogBean, sceneAdPath);
     }
@@ -1038,7 +1036,7 @@ public class AdSdkEntry {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onComplete();
     }
 
@@ -1117,7 +1115,7 @@ public class AdSdkEntry {
     }
 
     public static int getNetMode() {
-        return sceneAdParams == null ? MODE_ONE : sceneAdParams.getNetMode();
+        return sceneAdParams == null ? DEFAULT_NET_MODE : sceneAdParams.getNetMode();
     }
 
     public static boolean isFlagEnabled() {
@@ -1190,6 +1188,6 @@ public class AdSdkEntry {
     }
 
     public static boolean isNetModeNotDefault() {
-        return getNetMode() != MODE_ONE;
+        return getNetMode() != DEFAULT_NET_MODE;
     }
 }
