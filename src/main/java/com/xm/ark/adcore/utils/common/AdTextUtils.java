@@ -24,16 +24,16 @@ public class AdTextUtils {
     public static String mapRewardCode(String code) {
         if (!StringUtils.isTrimEmpty(code)) {
             try {
-                int code2 = Integer.parseInt(code);
-                if (14000 <= code2 && code2 <= 14499) {
+                int codeNumber = Integer.parseInt(code);
+                if (14000 <= codeNumber && codeNumber <= 14499) {
                     code = textFor14000;
-                }else if (15100 <= code2 && code2 <= 15999) {
+                }else if (15100 <= codeNumber && codeNumber <= 15999) {
                     code = textFor15100;
-                } else if (-1 <= code2 && code2 <= 1499) {
+                } else if (-1 <= codeNumber && codeNumber <= 1499) {
                     code = textFor1499;
-                }else if (15000<=code2&&code2<=15099){
+                }else if (15000<=codeNumber&&codeNumber<=15099){
                     code=textFor15000;
-                }else if (17400<=code2&&code2<=17499){
+                }else if (17400<=codeNumber&&codeNumber<=17499){
                     code=textFor17400;
                 }
             } catch (Exception e) {
@@ -43,7 +43,7 @@ public class AdTextUtils {
         return code;
     }
 
-    public static String getRewardUnit2() {
+    public static String getRewardUnit() {
         if (!TextUtils.isEmpty(rewardUnitCache)) {
             return rewardUnitCache;
         }
@@ -92,7 +92,7 @@ public class AdTextUtils {
     public static String replaceUnitPlaceholder(String origin) {
         if (TextUtils.isEmpty(origin))
             return origin;
-        return origin.replaceAll(unitPlaceholder, getRewardUnit2());
+        return origin.replaceAll(unitPlaceholder, getRewardUnit());
     }
 
     public static void replaceUnitInView(TextView tv) {
@@ -101,7 +101,7 @@ public class AdTextUtils {
 
         CharSequence originText = tv.getText();
         if (originText instanceof String) {
-            String newString = ((String) originText).replaceAll(unitPlaceholder, getRewardUnit2());
+            String newString = ((String) originText).replaceAll(unitPlaceholder, getRewardUnit());
             tv.setText(newString);
         }
     }
