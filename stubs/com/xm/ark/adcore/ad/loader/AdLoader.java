@@ -59,11 +59,11 @@ public class AdLoader {
         return ecpm;
     }
 
-    public int getPriorityS() {
+    public int getPriority() {
         return priority;
     }
 
-    public int getWeightL() {
+    public int getWeight() {
         return weight;
     }
 

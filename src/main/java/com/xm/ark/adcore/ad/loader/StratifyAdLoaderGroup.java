@@ -27,13 +27,13 @@ public class StratifyAdLoaderGroup extends AdLoaderGroup {
                 maxEcpmAd = adLoader;
             } else {
                 if (maxEcpmAd.getEcpm() == adLoader.getEcpm()) {
-                    if (maxEcpmAd.getPriorityS() == adLoader.getPriorityS()) {
-                        if (maxEcpmAd.getWeightL() < adLoader.getWeightL()) {
+                    if (maxEcpmAd.getPriority() == adLoader.getPriority()) {
+                        if (maxEcpmAd.getWeight() < adLoader.getWeight()) {
                             maxEcpmAd = adLoader;
                         } else {
                             continue;
                         }
-                    } else if (maxEcpmAd.getPriorityS() < adLoader.getPriorityS()) {
+                    } else if (maxEcpmAd.getPriority() < adLoader.getPriority()) {
                         maxEcpmAd = adLoader;
                     }
                 } else if (maxEcpmAd.getEcpm() < adLoader.getEcpm()) {
@@ -46,14 +46,14 @@ public class StratifyAdLoaderGroup extends AdLoaderGroup {
 
     @Override
     public boolean isReady() {
-        AdLoader curCurShowLoader = getCurrentShowLoader(true);
-        if (curCurShowLoader != null) {
-            if ((curCurShowLoader.isCache() || curCurShowLoader.isVADPosIdRequest() || curCurShowLoader.isHighEcpmPoolCache()) && curCurShowLoader.isHasTransferShow()) {
-                AdLoader maxCandidateLoader = getMaxCandidateLoader(curCurShowLoader.isHighEcpmPoolCache());
+        AdLoader currentShowLoader = getCurrentShowLoader(true);
+        if (currentShowLoader != null) {
+            if ((currentShowLoader.isCache() || currentShowLoader.isVADPosIdRequest() || currentShowLoader.isHighEcpmPoolCache()) && currentShowLoader.isHasTransferShow()) {
+                AdLoader maxCandidateLoader = getMaxCandidateLoader(currentShowLoader.isHighEcpmPoolCache());
                 if (maxCandidateLoader != null) {
                     String message = logTag + ScanStrings.decodeText("") + maxCandidateLoader.getPositionId();
                     flowRecord.append(ScanStrings.decodeText(""));
-                    removeLoader(curCurShowLoader);
+                    removeLoader(currentShowLoader);
                     insertLoader(maxCandidateLoader);
                     return isReady();
                 }
@@ -70,35 +70,35 @@ public class StratifyAdLoaderGroup extends AdLoaderGroup {
     @Override
     public void showAd(Activity activity, int type) {
         String startMessage = logTag + ScanStrings.decodeText("");
-        AdLoader curCurShowLoader = getCurrentShowLoader(true);
-        AdLoader maxOneAdLoader = getMaxEcpmLoader(candidateLoaders);
+        AdLoader currentShowLoader = getCurrentShowLoader(true);
+        AdLoader maxCandidateLoader = getMaxEcpmLoader(candidateLoaders);
 
         if (candidateLoaders.size() > 0) {
             getAdWorker().onCacheChanged(cacheKey);
         }
-        if (curCurShowLoader != null) {
-            curCurShowLoader.setParentAdLoaderStratifyGroup(this);
+        if (currentShowLoader != null) {
+            currentShowLoader.setParentAdLoaderStratifyGroup(this);
             String showMessage = logTag + ScanStrings.decodeText("");
-            if ((curCurShowLoader.isCache() || curCurShowLoader.isVADPosIdRequest() || curCurShowLoader.isHighEcpmPoolCache()) && curCurShowLoader.isHasTransferShow()) {
-                String transferMessage = logTag + ScanStrings.decodeText("") + curCurShowLoader.getPositionId();
-                if (maxOneAdLoader != null) {
-                    candidateLoaders.remove(maxOneAdLoader);
-                    String candidateMessage = logTag + ScanStrings.decodeText("") + maxOneAdLoader.getPositionId();
+            if ((currentShowLoader.isCache() || currentShowLoader.isVADPosIdRequest() || currentShowLoader.isHighEcpmPoolCache()) && currentShowLoader.isHasTransferShow()) {
+                String transferMessage = logTag + ScanStrings.decodeText("") + currentShowLoader.getPositionId();
+                if (maxCandidateLoader != null) {
+                    candidateLoaders.remove(maxCandidateLoader);
+                    String candidateMessage = logTag + ScanStrings.decodeText("") + maxCandidateLoader.getPositionId();
                 } else {
-                    maxOneAdLoader = getMaxCandidateLoader(curCurShowLoader.isHighEcpmPoolCache());
-                    if (maxOneAdLoader != null) {
-                        String candidateMessage = logTag + ScanStrings.decodeText("") + maxOneAdLoader.getPositionId();
+                    maxCandidateLoader = getMaxCandidateLoader(currentShowLoader.isHighEcpmPoolCache());
+                    if (maxCandidateLoader != null) {
+                        String candidateMessage = logTag + ScanStrings.decodeText("") + maxCandidateLoader.getPositionId();
                     }
                 }
-                if (maxOneAdLoader != null) {
-                    String replaceMessage = logTag + ScanStrings.decodeText("") + maxOneAdLoader.getPositionId();
+                if (maxCandidateLoader != null) {
+                    String replaceMessage = logTag + ScanStrings.decodeText("") + maxCandidateLoader.getPositionId();
                     flowRecord.append(ScanStrings.decodeText(""));
-                    removeLoader(curCurShowLoader);
-                    insertLoader(maxOneAdLoader);
+                    removeLoader(currentShowLoader);
+                    insertLoader(maxCandidateLoader);
                     showAd(activity, type);
                 } else {
                     String failMessage = logTag + ScanStrings.decodeText("");
-                    curCurShowLoader.showFailStat(ScanStrings.decodeText(""));
+                    currentShowLoader.showFailStat(ScanStrings.decodeText(""));
                     showing = false;
                     if (adListener != null) {
                         adListener.onAdShowFailed(new ErrorInfo(503, ScanStrings.decodeText("")));
@@ -106,34 +106,34 @@ public class StratifyAdLoaderGroup extends AdLoaderGroup {
                 }
                 return;
             }
-            String positionMessage = logTag + ScanStrings.decodeText("") + curCurShowLoader.getPositionId();
-            boolean isLastAdLoader = AdLoaderChecker.isLastLoader(curCurShowLoader);
+            String positionMessage = logTag + ScanStrings.decodeText("") + currentShowLoader.getPositionId();
+            boolean isLastAdLoader = AdLoaderChecker.isLastLoader(currentShowLoader);
             AdLoader maxEcpmAdLoader;
             AdLoader lowEcpmAdLoader = null;
             if (!biddingEnabled) {
-                maxEcpmAdLoader = getHigherEcpmLoader(curCurShowLoader, isLastAdLoader);
+                maxEcpmAdLoader = getHigherEcpmLoader(currentShowLoader, isLastAdLoader);
                 if (maxEcpmAdLoader != null) {
                     flowRecord.append(ScanStrings.decodeText(""));
-                    removeLoader(curCurShowLoader);
+                    removeLoader(currentShowLoader);
                     insertLoader(maxEcpmAdLoader);
-                    if (!curCurShowLoader.isCache()) {
-                        putCacheLoader(cacheKey, curCurShowLoader);
+                    if (!currentShowLoader.isCache()) {
+                        putCacheLoader(cacheKey, currentShowLoader);
                         getAdWorker().onCacheChanged(cacheKey);
                     }
-                    String resultMessage = logTag + ScanStrings.decodeText("") + maxEcpmAdLoader.getEcpm() + ScanStrings.decodeText("") + curCurShowLoader.getEcpm() + ScanStrings.decodeText("");
+                    String resultMessage = logTag + ScanStrings.decodeText("") + maxEcpmAdLoader.getEcpm() + ScanStrings.decodeText("") + currentShowLoader.getEcpm() + ScanStrings.decodeText("");
                 } else {
-                    if (AdLoaderChecker.isShowIntercepted(curCurShowLoader)) {
+                    if (AdLoaderChecker.isShowIntercepted(currentShowLoader)) {
                         ScanStrings.decodeText("");
                         String interceptMessage = logTag + ScanStrings.decodeText("");
-                        StatisticsHelper.uploadInterceptStat(curCurShowLoader.getStatisticsAdBean(), 1);
-                        if (!curCurShowLoader.isCache()) {
+                        StatisticsHelper.uploadInterceptStat(currentShowLoader.getStatisticsAdBean(), 1);
+                        if (!currentShowLoader.isCache()) {
                             flowRecord.append(ScanStrings.decodeText(""));
-                            removeLoader(curCurShowLoader);
-                            putCacheLoader(cacheKey, curCurShowLoader);
+                            removeLoader(currentShowLoader);
+                            putCacheLoader(cacheKey, currentShowLoader);
                             getAdWorker().onCacheChanged(cacheKey);
                         } else {
                             String cacheMessage = logTag + ScanStrings.decodeText("");
-                            curCurShowLoader.subCacheQuoteCount();
+                            currentShowLoader.subCacheQuoteCount();
                         }
                         showing = false;
                         if (adListener != null) {
@@ -142,41 +142,41 @@ public class StratifyAdLoaderGroup extends AdLoaderGroup {
                         return;
                     } else {
                         String fallbackMessage = logTag + ScanStrings.decodeText("");
-                        maxEcpmAdLoader = curCurShowLoader;
+                        maxEcpmAdLoader = currentShowLoader;
                     }
                 }
             } else {
-                AdLoader[] adLoaders = getBiddingLoaders(curCurShowLoader, isLastAdLoader);
+                AdLoader[] adLoaders = getBiddingLoaders(currentShowLoader, isLastAdLoader);
                 maxEcpmAdLoader = adLoaders[0];
                 lowEcpmAdLoader = adLoaders[1];
                 if (maxEcpmAdLoader != null) {
-                    if (curCurShowLoader.isCache()) {
-                        curCurShowLoader.subCacheQuoteCount();
+                    if (currentShowLoader.isCache()) {
+                        currentShowLoader.subCacheQuoteCount();
                     }
                     flowRecord.append(ScanStrings.decodeText(""));
-                    removeLoader(curCurShowLoader);
+                    removeLoader(currentShowLoader);
                     insertLoader(maxEcpmAdLoader);
-                    if (!curCurShowLoader.isCache()) {
-                        putCacheLoader(cacheKey, curCurShowLoader);
+                    if (!currentShowLoader.isCache()) {
+                        putCacheLoader(cacheKey, currentShowLoader);
                         getAdWorker().onCacheChanged(cacheKey);
                     }
-                    if (AdLoaderChecker.isShowIntercepted(curCurShowLoader)) {
-                        StatisticsHelper.uploadInterceptStat(curCurShowLoader.getStatisticsAdBean(), 1);
+                    if (AdLoaderChecker.isShowIntercepted(currentShowLoader)) {
+                        StatisticsHelper.uploadInterceptStat(currentShowLoader.getStatisticsAdBean(), 1);
                     }
-                    String resultMessage = logTag + ScanStrings.decodeText("") + maxEcpmAdLoader.getEcpm() + ScanStrings.decodeText("") + curCurShowLoader.getEcpm() + ScanStrings.decodeText("");
+                    String resultMessage = logTag + ScanStrings.decodeText("") + maxEcpmAdLoader.getEcpm() + ScanStrings.decodeText("") + currentShowLoader.getEcpm() + ScanStrings.decodeText("");
                 } else {
-                    if (AdLoaderChecker.isShowIntercepted(curCurShowLoader)) {
+                    if (AdLoaderChecker.isShowIntercepted(currentShowLoader)) {
                         ScanStrings.decodeText("");
                         String interceptMessage = logTag + ScanStrings.decodeText("");
-                        StatisticsHelper.uploadInterceptStat(curCurShowLoader.getStatisticsAdBean(), 1);
-                        if (!curCurShowLoader.isCache()) {
+                        StatisticsHelper.uploadInterceptStat(currentShowLoader.getStatisticsAdBean(), 1);
+                        if (!currentShowLoader.isCache()) {
                             flowRecord.append(ScanStrings.decodeText(""));
-                            removeLoader(curCurShowLoader);
-                            putCacheLoader(cacheKey, curCurShowLoader);
+                            removeLoader(currentShowLoader);
+                            putCacheLoader(cacheKey, currentShowLoader);
                             getAdWorker().onCacheChanged(cacheKey);
                         } else {
                             String cacheMessage = logTag + ScanStrings.decodeText("");
-                            curCurShowLoader.subCacheQuoteCount();
+                            currentShowLoader.subCacheQuoteCount();
                         }
                         showing = false;
                         if (adListener != null) {
@@ -185,10 +185,10 @@ public class StratifyAdLoaderGroup extends AdLoaderGroup {
                         return;
                     } else {
                         String fallbackMessage = logTag + ScanStrings.decodeText("");
-                        maxEcpmAdLoader = curCurShowLoader;
+                        maxEcpmAdLoader = currentShowLoader;
                     }
                 }
-                BiddingResultReporter.report(maxEcpmAdLoader, curCurShowLoader, lowEcpmAdLoader);
+                BiddingResultReporter.report(maxEcpmAdLoader, currentShowLoader, lowEcpmAdLoader);
             }
             final AdLoader newInstanceAdLoader = maxEcpmAdLoader.toEntity(context, getAdWorker(), adParams, positionId, adListener);
             newInstanceAdLoader.setParentAdLoaderStratifyGroup(this);
