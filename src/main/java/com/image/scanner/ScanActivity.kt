@@ -82,14 +82,12 @@ class ScanActivity : AbstractActivity<ActivityScanBinding>(), View.OnClickListen
     }
 
     private fun checkPermissionAndOpenCamera() {
-        val hasPermissions: Boolean = hasAllPermissions()
         // The explanation dialog appears if any permission is missing or if any permission wants a
         // rationale. The camera opens directly only when neither holds.
-        if (!hasPermissions || this.shouldShowPermissionRationale()) {
+        if (!hasAllPermissions() || shouldShowPermissionRationale()) {
             ScanPermissionDialog(this, this).show()
         } else {
-            val scanItem: ScanItem? = selectedItem
-            val option: String? = scanItem?.type
+            val option: String? = selectedItem?.type
             if (option != null) {
                 ScanCameraActivity.start(this, option)
             }
@@ -97,17 +95,10 @@ class ScanActivity : AbstractActivity<ActivityScanBinding>(), View.OnClickListen
     }
 
     private fun shouldShowPermissionRationale(): Boolean {
-        val permissions: Array<String> = CameraPermissions.getPermissions()
-        var scanItem: String
-        val arr = permissions
-        var i = 0
-        val length = arr.size
         // This returns true at the first permission that wants a rationale. An empty permission
         // array gives false.
-        while (i < length) {
-            scanItem = arr[i]
-            i++
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, scanItem)) {
+        for (permission in CameraPermissions.getPermissions()) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 return true
             }
         }
@@ -115,16 +106,9 @@ class ScanActivity : AbstractActivity<ActivityScanBinding>(), View.OnClickListen
     }
 
     private fun hasAllPermissions(): Boolean {
-        val permissions: Array<String> = CameraPermissions.getPermissions()
-        var permission: String
-        val arr = permissions
-        var i = 0
-        val length = arr.size
         // This returns false at the first permission not granted. An empty permission array counts
         // as all granted.
-        while (i < length) {
-            permission = arr[i]
-            i++
+        for (permission in CameraPermissions.getPermissions()) {
             if (ContextCompat.checkSelfPermission(this, permission) !=
                     PackageManager.PERMISSION_GRANTED
             ) {
@@ -152,9 +136,7 @@ class ScanActivity : AbstractActivity<ActivityScanBinding>(), View.OnClickListen
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        val id: Int? = v?.getId()
-        val backId: Int = R.id.iv_back
-        if (id != null && id == backId) {
+        if (v?.id == R.id.iv_back) {
             finish()
             EventReporter.trackEvent(
                 "app_activity",
@@ -205,9 +187,7 @@ class ScanActivity : AbstractActivity<ActivityScanBinding>(), View.OnClickListen
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 10) {
-            val hasPermissions = hasAllPermissions()
-
-            if (hasPermissions) {
+            if (hasAllPermissions()) {
                 val scanItem = selectedItem
                 if (scanItem != null) {
                     // The camera opens for the item tapped before the request. If nothing was
@@ -216,8 +196,7 @@ class ScanActivity : AbstractActivity<ActivityScanBinding>(), View.OnClickListen
                 }
 
             } else {
-                val shouldShowRequestPermissionRationale = shouldShowPermissionRationale()
-                if (!shouldShowRequestPermissionRationale) {
+                if (!shouldShowPermissionRationale()) {
                     // The system request can no longer appear. A count of 3 is at or above both
                     // limits (1 and 2), so the next confirmation goes straight to settings.
                     SPUtils.getInstance()
@@ -225,12 +204,12 @@ class ScanActivity : AbstractActivity<ActivityScanBinding>(), View.OnClickListen
                 } else {
                     // Each denial with a rationale adds one. With a limit of 2, the second such
                     // denial sends the next confirmation to settings.
-                    val i = SPUtils.getInstance()
+                    val tryCount = SPUtils.getInstance()
                         .getInt(
                             "scanPermissionTryCount",
                             0
                         ) + 1
-                    SPUtils.getInstance().put("scanPermissionTryCount", i)
+                    SPUtils.getInstance().put("scanPermissionTryCount", tryCount)
 
                 }
             }
