@@ -49,17 +49,17 @@ class ScanCertificateResultVM : ViewModel() {
         // observers keep their previous value.
         when (certificatePaths.size) {
             2 -> {
-                val bmpFront = certificatePaths[0]
-                val bmpBack = certificatePaths[1]
-                composeFromFiles(bmpFront, bmpBack)
+                val frontPath = certificatePaths[0]
+                val backPath = certificatePaths[1]
+                composeFromFiles(frontPath, backPath)
             }
             1 -> {
-                val bmp = certificatePaths[0]
+                val path = certificatePaths[0]
                 // With a single path, that file must pass ScannerEngine.o before decoding.
                 // Otherwise null is posted.
-                if (ScannerEngine.o(engineInitContext, bmp)) {
-                    val decodeFile = BitmapFactory.decodeFile(bmp, mutableOptions())
-                    composeSingleSide(decodeFile)
+                if (ScannerEngine.o(engineInitContext, path)) {
+                    val bitmap = BitmapFactory.decodeFile(path, mutableOptions())
+                    composeSingleSide(bitmap)
                 } else {
                     a4PaperBitmap.postValue(null)
                 }
@@ -122,11 +122,11 @@ class ScanCertificateResultVM : ViewModel() {
         val scaledFront = scaleForLandscape(rotatedFront, metrics)
         val scaledBack = scaleForLandscape(rotatedBack, metrics)
 
-        val scaledFront2 = scaleToFixedWidth(scaledFront, metrics)
-        val scaledBack2 = scaleToFixedWidth(scaledBack, metrics)
+        val fixedWidthFront = scaleToFixedWidth(scaledFront, metrics)
+        val fixedWidthBack = scaleToFixedWidth(scaledBack, metrics)
 
-        val roundedFront = roundCorners(scaledFront2, metrics)
-        val roundedBack = roundCorners(scaledBack2, metrics)
+        val roundedFront = roundCorners(fixedWidthFront, metrics)
+        val roundedBack = roundCorners(fixedWidthBack, metrics)
 
         // 创建 A4 画布
         val a4Bitmap = Bitmap.createBitmap(A4_WIDTH, A4_HEIGHT, Bitmap.Config.ARGB_8888).apply {
@@ -211,12 +211,12 @@ class ScanCertificateResultVM : ViewModel() {
         val timeNow = TimeStampUtils.formatTime(System.currentTimeMillis())
         val pictureDirectory = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         val fileName = String.format("temp_%s%s", timeNow, FILE_EXTENSION)
-        val refreshedFile = File(pictureDirectory, fileName)
-        currentFile = refreshedFile
+        val a4File = File(pictureDirectory, fileName)
+        currentFile = a4File
 
         var outputStream: FileOutputStream? = null
         // This local value shadows the savedFilePath property, which stays unchanged here.
-        val savedFilePath = refreshedFile.absolutePath
+        val savedFilePath = a4File.absolutePath
         try {
             outputStream = FileOutputStream(savedFilePath)
             a4Bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
@@ -242,11 +242,11 @@ class ScanCertificateResultVM : ViewModel() {
         // The suffix is the text after the last dot. A name without a dot yields the whole name.
         // For example, "temp_x.png" with type 2 and name "id" becomes "CERTI_2_id.png".
         val suffix = originName.substring(originName.lastIndexOf(".") + 1)
-        val mprefix = PREFIX + certificateType + "_"
-        val isRenamed = FileUtils.rename(currentFile!!, mprefix + newName + "." + suffix)
+        val prefix = PREFIX + certificateType + "_"
+        val isRenamed = FileUtils.rename(currentFile!!, prefix + newName + "." + suffix)
         if (isRenamed) {
             // Only a rename that succeeded names the file that saveBitmap writes.
-            renamedFileName = mprefix + newName + "." + suffix
+            renamedFileName = prefix + newName + "." + suffix
             currentFile = File(currentFile?.parent, renamedFileName)
             currentFile!!.setLastModified(System.currentTimeMillis())
         }
