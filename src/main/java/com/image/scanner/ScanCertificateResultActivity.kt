@@ -64,7 +64,7 @@ class ScanCertificateResultActivity : AbstractActivity<ActivityCertificateResult
                 finish()
             } else {
                 previewBitmap = it
-                // setTitle dereferences mCatchFile with !!, so it must run only once a saved
+                // setTitle dereferences currentFile with !!, so it must run only once a saved
                 // bitmap has arrived.
                 DelayUtils.post {
                     hideProgress()
