@@ -59,11 +59,10 @@ class FormatListVM : ViewModel() {
     private suspend fun getAllFilesByType(
         context: Context,
         scanType: String,
-        mimeTypes: Array<String>
+        extensions: Array<String>
     ): ArrayList<FormatListBean> =
 
         withContext(Dispatchers.IO) {
-            "start，thread = ${Thread.currentThread().name}"
             val result = ArrayList<FormatListBean>()
             val projection = arrayOf(
                 MediaStore.Files.FileColumns.DATA,
@@ -80,8 +79,8 @@ class FormatListVM : ViewModel() {
                 // Joins one LIKE clause per extension with OR, e.g. ["xls", "xlsx"] gives "_data
                 // LIKE '%.xls' OR _data LIKE '%.xlsx'"; the last element is recognised by
                 // comparing values.
-                mimeTypes.forEach {
-                    if (it == mimeTypes[mimeTypes.size - 1]) {
+                extensions.forEach {
+                    if (it == extensions[extensions.size - 1]) {
                         sb.append("${MediaStore.Files.FileColumns.DATA} LIKE '%.$it'")
                     } else {
                         sb.append("${MediaStore.Files.FileColumns.DATA} LIKE '%.$it' OR ")
@@ -138,46 +137,46 @@ class FormatListVM : ViewModel() {
         }
 
     private fun getExcelList(context: Context, scanType: String) = viewModelScope.launch(Dispatchers.Main) {
-        val mimeTypes =
+        val extensions =
             arrayOf(
                 XLS,
                 XLSX
             )
         // The query switches to IO and resumes here on Main, which is why the value is set
         // directly.
-        fileLiveData.value = getAllFilesByType(context, scanType, mimeTypes).toMutableList()
+        fileLiveData.value = getAllFilesByType(context, scanType, extensions).toMutableList()
 
     }
 
     private fun getPdfList(context: Context, scanType: String) = viewModelScope.launch(Dispatchers.Main) {
-        val mimeTypes =
+        val extensions =
             arrayOf(
                 PDF_EXTENSION
             )
-        fileLiveData.value = getAllFilesByType(context, scanType, mimeTypes).toMutableList()
+        fileLiveData.value = getAllFilesByType(context, scanType, extensions).toMutableList()
     }
 
     private fun getWordList(context: Context, scanType: String) = viewModelScope.launch(Dispatchers.Main) {
-        val mimeTypes =
+        val extensions =
             arrayOf(
                 DOC,
                 DOCX
             )
-        fileLiveData.value = getAllFilesByType(context, scanType, mimeTypes).toMutableList()
+        fileLiveData.value = getAllFilesByType(context, scanType, extensions).toMutableList()
     }
 
     /**
      * 加载手机里的所有文件（目前只扫描 pdf）
      */
     fun loadAllFiles(context: Context, scanType: String) = viewModelScope.launch(Dispatchers.Main) {
-        val mimeTypes =
+        val extensions =
             arrayOf(
                 PDF_EXTENSION
             )
         // Only this loader fills allFiles, so searchFileWithName always filters the last "all"
         // result, not the per-type lists.
         allFiles.clear()
-        allFiles.addAll(getAllFilesByType(context, scanType, mimeTypes))
+        allFiles.addAll(getAllFilesByType(context, scanType, extensions))
         fileLiveData.value = allFiles
     }
 
