@@ -3,7 +3,4 @@
 package androidx.camera.core;
 
 public interface Camera {
-    CameraInfo getCameraInfo();
-
-    CameraControl getCameraControl();
 }

@@ -7,9 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.camera.core.Camera;
-import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfoUnavailableException;
-import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.LifecycleOwner;
@@ -79,15 +77,6 @@ public final class ProcessCameraProvider {
     public void shutdown() {
     }
 
-    private static final class NoFrameCamera implements Camera, CameraInfo, CameraControl {
-        @Override
-        public CameraInfo getCameraInfo() {
-            return this;
-        }
-
-        @Override
-        public CameraControl getCameraControl() {
-            return this;
-        }
+    private static final class NoFrameCamera implements Camera {
     }
 }

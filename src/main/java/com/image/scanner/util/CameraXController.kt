@@ -67,11 +67,9 @@ class CameraXController {
             // Unbinding first removes use cases from any earlier call, leaving this pair as the
             // only ones bound.
             cameraProvider?.unbindAll()
-            val camera = cameraProvider?.bindToLifecycle(
+            cameraProvider?.bindToLifecycle(
                 context as LifecycleOwner, cameraSelector!!, videoCapture, preview
             )
-            camera?.cameraInfo
-            camera?.cameraControl
         }, ContextCompat.getMainExecutor(context))
     }
 
