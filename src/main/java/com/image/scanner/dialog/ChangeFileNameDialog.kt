@@ -46,10 +46,10 @@ class ChangeFileNameDialog(
     }
 
     override fun inflateBinding(
-        inflate: LayoutInflater,
+        inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogChangeFileNameBinding {
-        return DialogChangeFileNameBinding.inflate(inflate)
+        return DialogChangeFileNameBinding.inflate(inflater)
     }
 
     override fun initData() {
