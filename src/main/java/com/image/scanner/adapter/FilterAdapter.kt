@@ -9,7 +9,6 @@ import com.image.scanner.bean.FilterItemBean
 class FilterAdapter(datas: List<FilterItemBean>) :
     BaseQuickAdapter<FilterItemBean, BaseViewHolder>(R.layout.item_filter, datas as MutableList<FilterItemBean>) {
 
-    var datas = datas
     /**
      * -1 means no filter is highlighted until setSelectedPosition is called.
      */

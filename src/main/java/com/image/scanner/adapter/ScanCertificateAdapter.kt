@@ -10,7 +10,6 @@ import com.image.scanner.bean.CertificateItemInfo
 class ScanCertificateAdapter(datas: List<CertificateItemInfo>) :
     BaseQuickAdapter<CertificateItemInfo, BaseViewHolder>(R.layout.item_camera_certificate, datas as MutableList<CertificateItemInfo>) {
 
-    var datas = datas
     /**
      * The first certificate starts selected.
      */
