@@ -229,8 +229,7 @@ class ScanCertificateResultVM : ViewModel() {
 
         // The file is read back even if writing failed. A missing or unreadable file makes
         // decodeFile return null, and that null is posted.
-        val savedBitmap = BitmapFactory.decodeFile(savedFilePath)
-        this.savedBitmap.postValue(savedBitmap)
+        savedBitmap.postValue(BitmapFactory.decodeFile(savedFilePath))
     }
 
     private var renamedFileName = ""
