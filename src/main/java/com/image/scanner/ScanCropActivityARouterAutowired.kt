@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 
 class `ScanCropActivity$$ARouter$$Autowired` : ISyringe {
 
-    @Override
     override fun inject(target: Any) {
         val substitute = target as ScanCropActivity
         val intent = substitute.intent
