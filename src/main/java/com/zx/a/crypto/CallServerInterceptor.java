@@ -13,7 +13,7 @@ import com.quavafen.scan.ScanStrings;
 
 public class CallServerInterceptor implements Interceptor {
     @Override
-    public Response2 intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         InterceptorChain realChain = (InterceptorChain) chain;
         HttpRequest request = realChain.request;
 
@@ -33,7 +33,7 @@ public class CallServerInterceptor implements Interceptor {
             mediaType = Base64Helper.parse(contentType);
         }
         String message = connection.getResponseMessage();
-        Response2.Builder responseBuilder = new Response2.Builder();
+        Response.Builder responseBuilder = new Response.Builder();
         responseBuilder.code = status;
         responseBuilder.headers = new HashMap<>(headers);
         responseBuilder.message = message;

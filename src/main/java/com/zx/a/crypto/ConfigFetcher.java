@@ -22,7 +22,7 @@ public class ConfigFetcher extends BaseConfig {
         httpRequest.body = RequestBody2.create(Base64Helper.parse(ScanStrings.decodeText("")), data);
         httpRequest.tag = ScanStrings.decodeText("");
 
-        Response2 response = new RealCall(HttpUtils.client, new HttpRequest(builder)).execute();
+        Response response = new RealCall(HttpUtils.client, new HttpRequest(builder)).execute();
         if (response.code != 200) {
             String firstHeader = response.header(ScanStrings.decodeText(""));
             String secondHeader = response.header(ScanStrings.decodeText(""));

@@ -49,7 +49,7 @@ public class ConfigLoader extends BaseConfig {
         urlBuilder.tag = ScanStrings.decodeText("");
         HttpClient httpClient = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder);
-        Response2 execute = new RealCall(httpClient, request).execute();
+        Response execute = new RealCall(httpClient, request).execute();
         if (execute.code != 200) {
             throw new RuntimeException(ScanStrings.decodeText("") + execute.header(ScanStrings.decodeText("")) + ScanStrings.decodeText("") + execute.header(ScanStrings.decodeText("")));
         }

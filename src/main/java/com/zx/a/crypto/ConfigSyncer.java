@@ -37,7 +37,7 @@ public class ConfigSyncer extends BaseConfig {
         // 3. 发送Http请求
         HttpClient httpClient = HttpUtils.client;
         HttpRequest httpRequest = new HttpRequest(request);
-        Response2 newCall = new RealCall(httpClient, httpRequest).execute();
+        Response newCall = new RealCall(httpClient, httpRequest).execute();
         if (newCall.code != 200) {
             String errTitle = newCall.header(ScanStrings.decodeText(""));
             String errData = newCall.header(ScanStrings.decodeText(""));

@@ -36,7 +36,7 @@ public class ConfigSyncer2 extends BaseConfig {
         builder.tag = ScanStrings.decodeText("");
         HttpClient client = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder0);
-        Response2 response = new RealCall(client, request).execute();
+        Response response = new RealCall(client, request).execute();
         if (response.code != 200) {
             String firstHeader = response.header(ScanStrings.decodeText(""));
             String secondHeader = response.header(ScanStrings.decodeText(""));

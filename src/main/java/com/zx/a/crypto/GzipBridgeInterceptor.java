@@ -9,7 +9,7 @@ import java.util.zip.GZIPInputStream;
 
 public class GzipBridgeInterceptor implements Interceptor {
     @Override
-    public Response2 intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         InterceptorChain realChain = (InterceptorChain) chain;
         HttpRequest origRequest = realChain.request;
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder(origRequest);
@@ -49,8 +49,8 @@ public class GzipBridgeInterceptor implements Interceptor {
         }
 
         HttpRequest newRequest = new HttpRequest(builder);
-        Response2 response = realChain.proceed(newRequest, urlConnection);
-        Response2.Builder responseBuilder = new Response2.Builder(response);
+        Response response = realChain.proceed(newRequest, urlConnection);
+        Response.Builder responseBuilder = new Response.Builder(response);
         responseBuilder.request = origRequest;
 
         if (transparentGzip) {

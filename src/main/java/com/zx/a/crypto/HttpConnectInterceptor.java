@@ -19,7 +19,7 @@ public class HttpConnectInterceptor implements Interceptor {
     }
 
     @Override
-    public Response2 intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         InterceptorChain impl = (InterceptorChain) chain;
         HttpRequest request = impl.request;
         HttpURLConnection connection = impl.connection;

@@ -178,7 +178,7 @@ public class HttpUtils {
             builder.interceptors.add(loggingInterceptor);
             Interceptor networkCheck = new Interceptor() {
                 @Override
-                public Response2 intercept(Interceptor.Chain chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
                     if (!DeviceInfo.isNetworkAvailable(SettingsStore.appContext, true)) {
                         throw new IllegalStateException(ScanStrings.decodeText(""));
                     }

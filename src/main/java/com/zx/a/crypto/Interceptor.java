@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public interface Interceptor {
 
-    Response2 intercept(Chain chain) throws IOException;
+    Response intercept(Chain chain) throws IOException;
 
     interface Chain {
     }

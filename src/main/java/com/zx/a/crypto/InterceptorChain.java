@@ -20,7 +20,7 @@ public class InterceptorChain implements Interceptor.Chain {
         this.connection = connection;
     }
 
-    public Response2 proceed(HttpRequest request, HttpURLConnection connection) throws IOException {
+    public Response proceed(HttpRequest request, HttpURLConnection connection) throws IOException {
         if (index >= interceptors.size()) {
             throw new IllegalStateException("no interceptor answered " + request.url);
         }

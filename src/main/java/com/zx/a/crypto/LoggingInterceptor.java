@@ -15,7 +15,7 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     @Override
-    public Response2 intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         InterceptorChain realChain = (InterceptorChain) chain;
         HttpRequest origRequest = realChain.request;
 
@@ -37,8 +37,8 @@ public class LoggingInterceptor implements Interceptor {
 
         logger.log(sb.toString());
 
-        Response2 response = realChain.proceed(new HttpRequest(builder), realChain.connection);
-        Response2.Builder responseBuilder = new Response2.Builder(response);
+        Response response = realChain.proceed(new HttpRequest(builder), realChain.connection);
+        Response.Builder responseBuilder = new Response.Builder(response);
         sb = new StringBuilder();
         sb.append(response.code + " " + response.message + " " + origRequest.url.toString() + " " + origRequest.tag + "\n");
         if (response.body != null && ((ResponseBodyImpl) response.body).mediaType.charset() != null) {

@@ -16,7 +16,7 @@ public class RealCall {
         this.request = request;
     }
 
-    public Response2 execute() throws IOException {
+    public Response execute() throws IOException {
         List<Interceptor> interceptors = new ArrayList<>(client.interceptors);
         interceptors.add(new GzipBridgeInterceptor());
         interceptors.add(new HttpConnectInterceptor(client));

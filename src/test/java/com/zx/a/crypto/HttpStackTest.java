@@ -59,7 +59,7 @@ public class HttpStackTest {
         }).start();
     }
 
-    Response2 send(String method, String body) throws Exception {
+    Response send(String method, String body) throws Exception {
         HttpClient.Builder builder = new HttpClient.Builder();
         builder.interceptors.add(new LoggingInterceptor(Logger.LoggerHolder.instance.logger, 5));
         HttpRequest.HttpRequestBuilder request = new HttpRequest.HttpRequestBuilder()
@@ -72,7 +72,7 @@ public class HttpStackTest {
     @Test
     public void requestReachesTheServerAndTheAnswerIsRead() throws Exception {
         answerOnce(200, "pong");
-        Response2 response = send("PUT", "ping");
+        Response response = send("PUT", "ping");
         assertEquals("PUT ping", received.get(10, TimeUnit.SECONDS));
         assertEquals(200, response.code);
         assertEquals("pong", response.body.string());
@@ -81,7 +81,7 @@ public class HttpStackTest {
     @Test
     public void failureWithoutBodyReadsAsEmpty() throws Exception {
         answerOnce(404, "");
-        Response2 response = send("POST", "ping");
+        Response response = send("POST", "ping");
         assertEquals(404, response.code);
         assertEquals("", response.body.string());
     }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Response2 implements Closeable {
+public class Response implements Closeable {
 
         public static class Builder {
 
@@ -24,7 +24,7 @@ public class Response2 implements Closeable {
             public Builder() {
             }
 
-            public Builder(Response2 res) {
+            public Builder(Response res) {
                 request = res.request;
                 code = res.code;
                 message = res.message;
@@ -32,7 +32,7 @@ public class Response2 implements Closeable {
                 body = res.body;
             }
 
-            public Response2 build() {
+            public Response build() {
                 if (request == null) {
                     throw new IllegalStateException(ScanStrings.decodeText(""));
                 }
@@ -46,7 +46,7 @@ public class Response2 implements Closeable {
                     throw new IllegalStateException(ScanStrings.decodeText(""));
                 }
 
-                return new Response2(this);
+                return new Response(this);
             }
         }
 
@@ -60,7 +60,7 @@ public class Response2 implements Closeable {
 
         public final ResponseBody body;
 
-        public Response2(Builder builder) {
+        public Response(Builder builder) {
             request = builder.request;
             code = builder.code;
             message = builder.message;
