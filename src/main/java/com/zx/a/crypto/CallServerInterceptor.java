@@ -20,7 +20,7 @@ public class CallServerInterceptor implements Interceptor {
         HttpURLConnection connection = realChain.connection;
         if (connection.getDoOutput() && request.body != null) {
             OutputStream os = connection.getOutputStream();
-            RequestBody requestBody = (RequestBody) request.body;
+            RequestBodyImpl requestBody = (RequestBodyImpl) request.body;
             os.write(requestBody.content, requestBody.offset, requestBody.contentLength);
             Util.closeQuietly(os);
         }

@@ -31,7 +31,7 @@ public class ConfigSyncer2 extends BaseConfig {
         JSONObject deviceInfo = HttpUtils.buildDeviceInfo();
         payload.put(ScanStrings.decodeText(""), deviceInfo);
         byte[] encrypted = CryptoUtils.encryptGcm(payload.toString(), BaseConfig.secretKey, ScanStrings.decodeText(""));
-        builder.body = RequestBody2.create(contentType,
+        builder.body = RequestBody.create(contentType,
                 new String(Base64.encode(encrypted, Base64.NO_WRAP), StandardCharsets.UTF_8));
         builder.tag = ScanStrings.decodeText("");
         HttpClient client = HttpUtils.client;

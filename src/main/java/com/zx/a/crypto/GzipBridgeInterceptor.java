@@ -16,9 +16,9 @@ public class GzipBridgeInterceptor implements Interceptor {
         URL url = origRequest.url;
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         boolean transparentGzip = false;
-        RequestBody2 requestBody = origRequest.body;
+        RequestBody requestBody = origRequest.body;
         if (requestBody != null) {
-            RequestBody requestBodyImpl = (RequestBody) requestBody;
+            RequestBodyImpl requestBodyImpl = (RequestBodyImpl) requestBody;
             Base64Helper mediaType = requestBodyImpl.mediaType;
             if (mediaType != null) {
                 builder.headers.put(ScanStrings.decodeText(""), mediaType.value);

@@ -8,7 +8,7 @@ import java.util.Map;
 import com.quavafen.scan.ScanStrings;
 
 public class HttpRequest {
-    public RequestBody2 body;
+    public RequestBody body;
     public Map<String, String> headers;
     public String method;
     public String tag;
@@ -24,7 +24,7 @@ public class HttpRequest {
     }
 
     public static class HttpRequestBuilder {
-        public RequestBody2 body;
+        public RequestBody body;
         public Map<String, String> headers;
         public String method;
         public String tag;
@@ -65,7 +65,7 @@ public class HttpRequest {
         return httpRequest.method;
     }
 
-    public static RequestBody2 getBody(HttpRequest httpRequest) {
+    public static RequestBody getBody(HttpRequest httpRequest) {
         return httpRequest.body;
     }
 

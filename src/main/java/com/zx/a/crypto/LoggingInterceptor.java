@@ -22,16 +22,16 @@ public class LoggingInterceptor implements Interceptor {
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder(origRequest);
         StringBuilder sb = new StringBuilder();
         sb.append(origRequest.method + " " + origRequest.url.toString() + " " + origRequest.tag + "\n");
-        if (origRequest.body != null && ((RequestBody) origRequest.body).mediaType.charset() != null) {
-            if (((RequestBody) origRequest.body).contentLength > Integer.MAX_VALUE) {
-                sb.append(MessageBuilder.build(ScanStrings.decodeText("")).append((long) ((RequestBody) origRequest.body).contentLength).append("\n").toString());
+        if (origRequest.body != null && ((RequestBodyImpl) origRequest.body).mediaType.charset() != null) {
+            if (((RequestBodyImpl) origRequest.body).contentLength > Integer.MAX_VALUE) {
+                sb.append(MessageBuilder.build(ScanStrings.decodeText("")).append((long) ((RequestBodyImpl) origRequest.body).contentLength).append("\n").toString());
             } else {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                RequestBody requestBody = (RequestBody) origRequest.body;
+                RequestBodyImpl requestBody = (RequestBodyImpl) origRequest.body;
                 buffer.write(requestBody.content, requestBody.offset, requestBody.contentLength);
                 byte[] content = buffer.toByteArray();
                 sb.append(new String(content, StandardCharsets.UTF_8) + "\n");
-                builder.body = RequestBody2.create(((RequestBody) origRequest.body).mediaType, content);
+                builder.body = RequestBody.create(((RequestBodyImpl) origRequest.body).mediaType, content);
             }
         }
 

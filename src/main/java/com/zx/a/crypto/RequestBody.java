@@ -1,18 +1,28 @@
 package com.zx.a.crypto;
 
-/**
- * A request body held in memory: {@code contentLength} bytes of {@code content} from {@code offset}.
- */
-public class RequestBody extends RequestBody2 {
-    public final Base64Helper mediaType;
-    public final int contentLength;
-    public final byte[] content;
-    public final int offset;
+import com.quavafen.scan.ScanStrings;
 
-    public RequestBody(Base64Helper mediaType, int contentLength, byte[] content, int offset) {
-        this.mediaType = mediaType;
-        this.contentLength = contentLength;
-        this.content = content;
-        this.offset = offset;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public abstract class RequestBody {
+
+    public static RequestBody create(Base64Helper contentType, String content) {
+        Charset.forName(ScanStrings.decodeText(""));
+        if (contentType != null && contentType.charset() == null) {
+            Charset.forName(ScanStrings.decodeText(""));
+            contentType = Base64Helper.parse(contentType + ScanStrings.decodeText(""));
+        }
+        byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
+        return create(contentType, bytes);
+    }
+
+    public static RequestBody create(Base64Helper contentType, byte[] content) {
+        int offset = 0;
+        int byteCount = content.length;
+        if ((offset | byteCount) < 0 || offset > content.length || content.length - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException();
+        }
+        return new RequestBodyImpl(contentType, byteCount, content, offset);
     }
 }

@@ -18,7 +18,7 @@ public class SaidUploadTask extends BaseConfig {
                 url = request.setUrl(ScanStrings.decodeText(""));
         url.method = ScanStrings.decodeText("");
 
-        url.body = RequestBody2.create(
+        url.body = RequestBody.create(
                 Base64Helper.parse(ScanStrings.decodeText("")),
                 a(appId, pkgName));
         url.tag = ScanStrings.decodeText("");
