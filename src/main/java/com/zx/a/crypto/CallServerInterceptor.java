@@ -27,10 +27,10 @@ public class CallServerInterceptor implements Interceptor {
 
         int status = connection.getResponseCode();
         Map<String, List<String>> headers = connection.getHeaderFields();
-        Base64Helper mediaType = Base64Helper.parse(ScanStrings.decodeText(""));
+        MediaType mediaType = MediaType.parse(ScanStrings.decodeText(""));
         String contentType = connection.getContentType();
         if (contentType != null) {
-            mediaType = Base64Helper.parse(contentType);
+            mediaType = MediaType.parse(contentType);
         }
         String message = connection.getResponseMessage();
         Response.Builder responseBuilder = new Response.Builder();

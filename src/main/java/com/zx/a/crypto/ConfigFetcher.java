@@ -19,7 +19,7 @@ public class ConfigFetcher extends BaseConfig {
         httpRequest.method = ScanStrings.decodeText("");
 
         String data = a(params, key, accountId);
-        httpRequest.body = RequestBody.create(Base64Helper.parse(ScanStrings.decodeText("")), data);
+        httpRequest.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), data);
         httpRequest.tag = ScanStrings.decodeText("");
 
         Response response = new RealCall(HttpUtils.client, new HttpRequest(builder)).execute();

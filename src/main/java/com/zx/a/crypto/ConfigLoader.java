@@ -45,7 +45,7 @@ public class ConfigLoader extends BaseConfig {
         builder.headers.putAll(params);
         HttpRequest.HttpRequestBuilder urlBuilder = builder.setUrl(ScanStrings.decodeText(""));
         urlBuilder.method = ScanStrings.decodeText("");
-        urlBuilder.body = RequestBody.create(Base64Helper.parse(ScanStrings.decodeText("")), d());
+        urlBuilder.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), d());
         urlBuilder.tag = ScanStrings.decodeText("");
         HttpClient httpClient = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder);

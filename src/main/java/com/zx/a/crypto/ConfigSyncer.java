@@ -31,7 +31,7 @@ public class ConfigSyncer extends BaseConfig {
         HttpRequest.HttpRequestBuilder req = request.setUrl(ScanStrings.decodeText(""));
         req.method = ScanStrings.decodeText("");
         // Body由native方法生成
-        req.body = RequestBody.create(Base64Helper.parse(ScanStrings.decodeText("")), b());
+        req.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), b());
         req.tag = ScanStrings.decodeText("");
 
         // 3. 发送Http请求

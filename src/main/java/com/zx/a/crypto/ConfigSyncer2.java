@@ -20,7 +20,7 @@ public class ConfigSyncer2 extends BaseConfig {
         builder0.headers.putAll(values);
         HttpRequest.HttpRequestBuilder builder = builder0.setUrl(ScanStrings.decodeText(""));
         builder.method = ScanStrings.decodeText("");
-        Base64Helper contentType = Base64Helper.parse(ScanStrings.decodeText(""));
+        MediaType contentType = MediaType.parse(ScanStrings.decodeText(""));
         JSONObject payload = new JSONObject();
         JSONObject appInfo = new JSONObject();
         String appId = SettingsStore.orEmpty(SettingsStore.appId);

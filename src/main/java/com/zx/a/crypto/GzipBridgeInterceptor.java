@@ -19,7 +19,7 @@ public class GzipBridgeInterceptor implements Interceptor {
         RequestBody requestBody = origRequest.body;
         if (requestBody != null) {
             RequestBodyImpl requestBodyImpl = (RequestBodyImpl) requestBody;
-            Base64Helper mediaType = requestBodyImpl.mediaType;
+            MediaType mediaType = requestBodyImpl.mediaType;
             if (mediaType != null) {
                 builder.headers.put(ScanStrings.decodeText(""), mediaType.value);
             }

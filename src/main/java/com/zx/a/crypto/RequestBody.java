@@ -7,17 +7,17 @@ import java.nio.charset.StandardCharsets;
 
 public abstract class RequestBody {
 
-    public static RequestBody create(Base64Helper contentType, String content) {
+    public static RequestBody create(MediaType contentType, String content) {
         Charset.forName(ScanStrings.decodeText(""));
         if (contentType != null && contentType.charset() == null) {
             Charset.forName(ScanStrings.decodeText(""));
-            contentType = Base64Helper.parse(contentType + ScanStrings.decodeText(""));
+            contentType = MediaType.parse(contentType + ScanStrings.decodeText(""));
         }
         byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
         return create(contentType, bytes);
     }
 
-    public static RequestBody create(Base64Helper contentType, byte[] content) {
+    public static RequestBody create(MediaType contentType, byte[] content) {
         int offset = 0;
         int byteCount = content.length;
         if ((offset | byteCount) < 0 || offset > content.length || content.length - offset < byteCount) {

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 public abstract class ResponseBody implements Closeable {
 
-    public static ResponseBody create(final Base64Helper contentType,
+    public static ResponseBody create(final MediaType contentType,
                                       final long contentLength, final InputStream content) {
         if (content == null) {
             throw new NullPointerException(ScanStrings.decodeText(""));

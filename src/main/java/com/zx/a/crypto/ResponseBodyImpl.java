@@ -3,11 +3,11 @@ package com.zx.a.crypto;
 import java.io.InputStream;
 
 public class ResponseBodyImpl extends ResponseBody {
-    public final Base64Helper mediaType;
+    public final MediaType mediaType;
     public final long contentLength;
     public final InputStream source;
 
-    public ResponseBodyImpl(Base64Helper mediaType, long contentLength, InputStream source) {
+    public ResponseBodyImpl(MediaType mediaType, long contentLength, InputStream source) {
         this.mediaType = mediaType;
         this.contentLength = contentLength;
         this.source = source;

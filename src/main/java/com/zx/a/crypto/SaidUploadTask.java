@@ -19,7 +19,7 @@ public class SaidUploadTask extends BaseConfig {
         url.method = ScanStrings.decodeText("");
 
         url.body = RequestBody.create(
-                Base64Helper.parse(ScanStrings.decodeText("")),
+                MediaType.parse(ScanStrings.decodeText("")),
                 a(appId, pkgName));
         url.tag = ScanStrings.decodeText("");
 

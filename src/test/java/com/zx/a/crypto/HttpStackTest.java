@@ -65,7 +65,7 @@ public class HttpStackTest {
         HttpRequest.HttpRequestBuilder request = new HttpRequest.HttpRequestBuilder()
                 .setUrl("http://127.0.0.1:" + server.getLocalPort() + "/ids");
         request.method = method;
-        request.body = RequestBody.create(Base64Helper.parse("text/plain; charset=utf-8"), body.getBytes(StandardCharsets.UTF_8));
+        request.body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), body.getBytes(StandardCharsets.UTF_8));
         return new RealCall(new HttpClient(builder), new HttpRequest(request)).execute();
     }
 

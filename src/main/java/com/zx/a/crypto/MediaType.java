@@ -3,15 +3,15 @@ package com.zx.a.crypto;
 /**
  * A media type, the value of a Content-Type header, such as "text/plain; charset=utf-8".
  */
-public class Base64Helper {
+public class MediaType {
     public final String value;
 
-    public Base64Helper(String value) {
+    public MediaType(String value) {
         this.value = value;
     }
 
-    public static Base64Helper parse(String value) {
-        return new Base64Helper(value.trim());
+    public static MediaType parse(String value) {
+        return new MediaType(value.trim());
     }
 
     /**
