@@ -7,7 +7,7 @@ public class ReportTask implements Runnable {
     @Override
     public void run() {
         try {
-            ConfigSyncer2.syncConfig();
+            DeviceInfoReporter.syncConfig();
         } catch (Throwable t) {
             Logger.error(t);
         }

@@ -118,7 +118,7 @@ public class SaidSdk {
      * Sends the app's and the device's information to the server (on authorisation).
      */
     public void uploadDeviceInfo(Context context) throws Exception {
-        ConfigSyncer2.syncConfig();
+        DeviceInfoReporter.syncConfig();
     }
 
     public static void execute(Runnable task) {

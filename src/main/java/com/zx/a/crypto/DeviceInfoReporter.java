@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class ConfigSyncer2 extends BaseConfig {
+public class DeviceInfoReporter extends BaseConfig {
     public static void syncConfig() throws Exception {
         HttpRequest.HttpRequestBuilder builder0 = new HttpRequest.HttpRequestBuilder();
         HashMap<String, String> values = HttpUtils.buildParams(BaseConfig.getTag());
