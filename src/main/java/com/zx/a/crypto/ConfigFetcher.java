@@ -15,12 +15,12 @@ public class ConfigFetcher extends BaseConfig {
         HashMap<String, String> headers = HttpUtils.buildParams(BaseConfig.getTag());
         builder.headers.clear();
         builder.headers.putAll(headers);
-        HttpRequest.HttpRequestBuilder httpRequest = builder.setUrl(ScanStrings.decodeText(""));
-        httpRequest.method = ScanStrings.decodeText("");
+        builder.setUrl(ScanStrings.decodeText(""));
+        builder.method = ScanStrings.decodeText("");
 
         String data = a(params, key, accountId);
-        httpRequest.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), data);
-        httpRequest.tag = ScanStrings.decodeText("");
+        builder.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), data);
+        builder.tag = ScanStrings.decodeText("");
 
         Response response = new RealCall(HttpUtils.client, new HttpRequest(builder)).execute();
         if (response.code != 200) {

@@ -43,10 +43,10 @@ public class ConfigLoader extends BaseConfig {
         HashMap<String, String> params = HttpUtils.buildParams(BaseConfig.getTag());
         builder.headers.clear();
         builder.headers.putAll(params);
-        HttpRequest.HttpRequestBuilder urlBuilder = builder.setUrl(ScanStrings.decodeText(""));
-        urlBuilder.method = ScanStrings.decodeText("");
-        urlBuilder.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), d());
-        urlBuilder.tag = ScanStrings.decodeText("");
+        builder.setUrl(ScanStrings.decodeText(""));
+        builder.method = ScanStrings.decodeText("");
+        builder.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), d());
+        builder.tag = ScanStrings.decodeText("");
         HttpClient httpClient = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder);
         Response execute = new RealCall(httpClient, request).execute();

@@ -28,11 +28,11 @@ public class ConfigSyncer extends BaseConfig {
         request.headers.putAll(headers);
 
         // 2. 创建请求内容
-        HttpRequest.HttpRequestBuilder req = request.setUrl(ScanStrings.decodeText(""));
-        req.method = ScanStrings.decodeText("");
+        request.setUrl(ScanStrings.decodeText(""));
+        request.method = ScanStrings.decodeText("");
         // Body由native方法生成
-        req.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), b());
-        req.tag = ScanStrings.decodeText("");
+        request.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), b());
+        request.tag = ScanStrings.decodeText("");
 
         // 3. 发送Http请求
         HttpClient httpClient = HttpUtils.client;

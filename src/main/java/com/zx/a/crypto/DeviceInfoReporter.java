@@ -14,19 +14,17 @@ import org.json.JSONObject;
 
 public class DeviceInfoReporter extends BaseConfig {
     public static void syncConfig() throws Exception {
-        HttpRequest.HttpRequestBuilder builder0 = new HttpRequest.HttpRequestBuilder();
-        HashMap<String, String> values = HttpUtils.buildParams(BaseConfig.getTag());
-        builder0.headers.clear();
-        builder0.headers.putAll(values);
-        HttpRequest.HttpRequestBuilder builder = builder0.setUrl(ScanStrings.decodeText(""));
+        HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+        HashMap<String, String> headers = HttpUtils.buildParams(BaseConfig.getTag());
+        builder.headers.clear();
+        builder.headers.putAll(headers);
+        builder.setUrl(ScanStrings.decodeText(""));
         builder.method = ScanStrings.decodeText("");
         MediaType contentType = MediaType.parse(ScanStrings.decodeText(""));
         JSONObject payload = new JSONObject();
         JSONObject appInfo = new JSONObject();
-        String appId = SettingsStore.orEmpty(SettingsStore.appId);
-        appInfo.put(ScanStrings.decodeText(""), appId);
-        String channel = SettingsStore.channel;
-        appInfo.put(ScanStrings.decodeText(""), channel);
+        appInfo.put(ScanStrings.decodeText(""), SettingsStore.orEmpty(SettingsStore.appId));
+        appInfo.put(ScanStrings.decodeText(""), SettingsStore.channel);
         payload.put(ScanStrings.decodeText(""), appInfo);
         JSONObject deviceInfo = HttpUtils.buildDeviceInfo();
         payload.put(ScanStrings.decodeText(""), deviceInfo);
@@ -35,7 +33,7 @@ public class DeviceInfoReporter extends BaseConfig {
                 new String(Base64.encode(encrypted, Base64.NO_WRAP), StandardCharsets.UTF_8));
         builder.tag = ScanStrings.decodeText("");
         HttpClient client = HttpUtils.client;
-        HttpRequest request = new HttpRequest(builder0);
+        HttpRequest request = new HttpRequest(builder);
         Response response = new RealCall(client, request).execute();
         if (response.code != 200) {
             String firstHeader = response.header(ScanStrings.decodeText(""));
@@ -75,10 +73,8 @@ public class DeviceInfoReporter extends BaseConfig {
             }
             Logger.debug(ScanStrings.decodeText(""));
             JSONObject config = new JSONObject();
-            String version = SettingsStore.version;
-            config.put(ScanStrings.decodeText(""), version);
-            String deviceId = SettingsStore.deviceId;
-            config.put(ScanStrings.decodeText(""), deviceId);
+            config.put(ScanStrings.decodeText(""), SettingsStore.version);
+            config.put(ScanStrings.decodeText(""), SettingsStore.deviceId);
             config.put(ScanStrings.decodeText(""), signature);
             String newValue = config.getString(ScanStrings.decodeText(""));
             String oldValue = "";
@@ -96,10 +92,10 @@ public class DeviceInfoReporter extends BaseConfig {
                     byte[] sealed = CryptoUtils.encryptCbc(ScanStrings.decodeText(""), SettingsStore.aesKey,
                             SettingsStore.aesIv, content);
                     String encoded = new String(Base64.encode(sealed, Base64.DEFAULT), StandardCharsets.UTF_8);
-                    ContentValues values2 = new ContentValues();
-                    values2.put(ScanStrings.decodeText(""), Integer.valueOf(17));
-                    values2.put(ScanStrings.decodeText(""), encoded);
-                    long rowId = helper.database.replace(ScanStrings.decodeText(""), null, values2);
+                    ContentValues values = new ContentValues();
+                    values.put(ScanStrings.decodeText(""), Integer.valueOf(17));
+                    values.put(ScanStrings.decodeText(""), encoded);
+                    long rowId = helper.database.replace(ScanStrings.decodeText(""), null, values);
                     Logger.debug(ScanStrings.decodeText("") + rowId);
                 } catch (Exception e) {
                     Logger.error(ScanStrings.decodeText("") + ""

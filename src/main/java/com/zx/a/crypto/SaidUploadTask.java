@@ -14,14 +14,13 @@ public class SaidUploadTask extends BaseConfig {
         request.headers.clear();
         request.headers.putAll(params);
 
-        HttpRequest.HttpRequestBuilder
-                url = request.setUrl(ScanStrings.decodeText(""));
-        url.method = ScanStrings.decodeText("");
+        request.setUrl(ScanStrings.decodeText(""));
+        request.method = ScanStrings.decodeText("");
 
-        url.body = RequestBody.create(
+        request.body = RequestBody.create(
                 MediaType.parse(ScanStrings.decodeText("")),
                 a(appId, pkgName));
-        url.tag = ScanStrings.decodeText("");
+        request.tag = ScanStrings.decodeText("");
 
         HttpClient client = HttpUtils.client;
         HttpRequest req = new HttpRequest(request);
