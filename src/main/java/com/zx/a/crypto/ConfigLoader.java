@@ -49,9 +49,9 @@ public class ConfigLoader extends BaseConfig {
         builder.tag = ScanStrings.decodeText("");
         HttpClient httpClient = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder);
-        Response execute = new RealCall(httpClient, request).execute();
-        if (execute.code != 200) {
-            throw new RuntimeException(ScanStrings.decodeText("") + execute.header(ScanStrings.decodeText("")) + ScanStrings.decodeText("") + execute.header(ScanStrings.decodeText("")));
+        Response response = new RealCall(httpClient, request).execute();
+        if (response.code != 200) {
+            throw new RuntimeException(ScanStrings.decodeText("") + response.header(ScanStrings.decodeText("")) + ScanStrings.decodeText("") + response.header(ScanStrings.decodeText("")));
         }
         AppComponents appComponents = AppComponents.ComponentsHolder.instance;
         long currentTimeMillis = System.currentTimeMillis();
@@ -75,71 +75,67 @@ public class ConfigLoader extends BaseConfig {
         } catch (Throwable th) {
             Logger.error(th);
         }
-        ResponseBody responseBody2 = execute.body;
-        JSONObject jSONObject = new JSONObject(responseBody2.string());
-        int i = jSONObject.getInt(ScanStrings.decodeText(""));
-        AppComponents appComponents2 = AppComponents.ComponentsHolder.instance;
-        appComponents2.secureDb.setMode(i);
-        JSONObject jSONObject2 = new JSONObject(CryptoUtils.decryptGcm(Base64.decode(jSONObject.getString(ScanStrings.decodeText("")), 2), secretKey, ScanStrings.decodeText("")));
-        String string = jSONObject2.getString(ScanStrings.decodeText(""));
-        if (!TextUtils.equals(string, SettingsStore.accountId)) {
-            SettingsStore.accountId = string;
-            appComponents2.secureDb.insertRecord(1, SettingsStore.accountId, true);
+        JSONObject answer = new JSONObject(response.body.string());
+        int mode = answer.getInt(ScanStrings.decodeText(""));
+        appComponents.secureDb.setMode(mode);
+        JSONObject data = new JSONObject(CryptoUtils.decryptGcm(Base64.decode(answer.getString(ScanStrings.decodeText("")), Base64.NO_WRAP), secretKey, ScanStrings.decodeText("")));
+        String accountId = data.getString(ScanStrings.decodeText(""));
+        if (!TextUtils.equals(accountId, SettingsStore.accountId)) {
+            SettingsStore.accountId = accountId;
+            appComponents.secureDb.insertRecord(1, SettingsStore.accountId, true);
             Logger.info(ScanStrings.decodeText("") + SettingsStore.accountId);
         }
-        JSONObject optJSONObject = jSONObject2.optJSONObject(ScanStrings.decodeText(""));
-        JSONObject optJSONObject2 = jSONObject2.optJSONObject(ScanStrings.decodeText(""));
-        if (optJSONObject2 == null) {
-            optJSONObject2 = new JSONObject();
+        JSONObject entry = data.optJSONObject(ScanStrings.decodeText(""));
+        JSONObject entries = data.optJSONObject(ScanStrings.decodeText(""));
+        if (entries == null) {
+            entries = new JSONObject();
         }
-        if (!TextUtils.isEmpty(SettingsStore.appVersion) && optJSONObject != null) {
-            optJSONObject2.put(SettingsStore.appVersion, optJSONObject);
+        if (!TextUtils.isEmpty(SettingsStore.appVersion) && entry != null) {
+            entries.put(SettingsStore.appVersion, entry);
         }
-        JSONObject jSONObject3 = new JSONObject();
-        JSONArray optJSONArray = jSONObject2.optJSONArray(ScanStrings.decodeText(""));
-        jSONObject3.put(ScanStrings.decodeText(""), optJSONArray);
-        jSONObject3.put(ScanStrings.decodeText(""), optJSONObject2);
-        if (jSONObject2.has(ScanStrings.decodeText(""))) {
-            jSONObject3.put(ScanStrings.decodeText(""), DeviceInfo.properties.get(ScanStrings.decodeText("")));
+        JSONObject accountToken = new JSONObject();
+        accountToken.put(ScanStrings.decodeText(""), data.optJSONArray(ScanStrings.decodeText("")));
+        accountToken.put(ScanStrings.decodeText(""), entries);
+        if (data.has(ScanStrings.decodeText(""))) {
+            accountToken.put(ScanStrings.decodeText(""), DeviceInfo.properties.get(ScanStrings.decodeText("")));
         } else {
-            jSONObject3.put(ScanStrings.decodeText(""), ScanStrings.decodeText(""));
+            accountToken.put(ScanStrings.decodeText(""), ScanStrings.decodeText(""));
         }
-        JSONObject jSONObject4 = new JSONObject();
-        if (jSONObject2.has(ScanStrings.decodeText(""))) {
-            jSONObject4.put(ScanStrings.decodeText(""), jSONObject2.getString(ScanStrings.decodeText("")));
+        JSONObject accountEmail = new JSONObject();
+        if (data.has(ScanStrings.decodeText(""))) {
+            accountEmail.put(ScanStrings.decodeText(""), data.getString(ScanStrings.decodeText("")));
         }
-        SettingsStore.accountEmail = jSONObject4.toString();
-        appComponents2.secureDb.insertRecord(30, SettingsStore.accountEmail, true);
+        SettingsStore.accountEmail = accountEmail.toString();
+        appComponents.secureDb.insertRecord(30, SettingsStore.accountEmail, true);
         Logger.info(ScanStrings.decodeText("") + SettingsStore.accountEmail);
-        String jSONObject5 = jSONObject3.toString();
-        if (!TextUtils.isEmpty(jSONObject5)) {
-            SettingsStore.accountToken = jSONObject5;
-            appComponents2.secureDb.insertRecord(16, SettingsStore.accountToken, true);
-            Logger.info(ScanStrings.decodeText("") + jSONObject3);
+        String accountTokenText = accountToken.toString();
+        if (!TextUtils.isEmpty(accountTokenText)) {
+            SettingsStore.accountToken = accountTokenText;
+            appComponents.secureDb.insertRecord(16, SettingsStore.accountToken, true);
+            Logger.info(ScanStrings.decodeText("") + accountToken);
         }
-        JSONArray optJSONArray2 = jSONObject.optJSONArray(ScanStrings.decodeText(""));
-        String str = SettingsStore.deviceInfo;
-        if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, SettingsStore.extraInfo)) {
-            SettingsStore.extraInfo = str;
-            appComponents2.secureDb.insertRecord(13, SettingsStore.extraInfo, true);
+        JSONArray commands = answer.optJSONArray(ScanStrings.decodeText(""));
+        String deviceInfo = SettingsStore.deviceInfo;
+        if (!TextUtils.isEmpty(deviceInfo) && !TextUtils.equals(deviceInfo, SettingsStore.extraInfo)) {
+            SettingsStore.extraInfo = deviceInfo;
+            appComponents.secureDb.insertRecord(13, SettingsStore.extraInfo, true);
         }
-        JSONArray optJSONArray3 = jSONObject2.optJSONArray(ScanStrings.decodeText(""));
+        JSONArray encryptedValues = data.optJSONArray(ScanStrings.decodeText(""));
         try {
-            JSONArray jSONArray = new JSONArray();
-            if (optJSONArray3 != null && optJSONArray3.length() > 0) {
-                for (int i2 = 0; i2 < optJSONArray3.length(); i2++) {
-                    jSONArray.put(CryptoUtils.decryptGcm(Base64.decode(optJSONArray3.getString(i2), 2), secretKey, ScanStrings.decodeText("")));
+            JSONArray values = new JSONArray();
+            if (encryptedValues != null && encryptedValues.length() > 0) {
+                for (int i = 0; i < encryptedValues.length(); i++) {
+                    values.put(CryptoUtils.decryptGcm(Base64.decode(encryptedValues.getString(i), Base64.NO_WRAP), secretKey, ScanStrings.decodeText("")));
                 }
             }
-            AppComponents appComponents3 = AppComponents.ComponentsHolder.instance;
-            appComponents3.secureDb.insertRecord(25, jSONArray.toString(), true);
+            appComponents.secureDb.insertRecord(25, values.toString(), true);
         } catch (Throwable th) {
             Logger.error(th);
         }
         try {
-            if (optJSONArray2 != null && optJSONArray2.length() != 0) {
-                for (int i3 = 0; i3 < optJSONArray2.length(); i3++) {
-                    switch (optJSONArray2.getInt(i3)) {
+            if (commands != null && commands.length() != 0) {
+                for (int i = 0; i < commands.length(); i++) {
+                    switch (commands.getInt(i)) {
                         case 1:
                             Logger.info(ScanStrings.decodeText(""));
                             ThreadPools.SingletonHolder.instance.scheduledExecutor.execute(new ReportTask());
