@@ -41,17 +41,17 @@ public class AppMetaData {
     }
 
     public static Bundle getMetaData(Context context) throws PackageManager.NameNotFoundException {
-        if (SettingsStore.pendingBundle == null) {
+        if (SettingsStore.metaData == null) {
             PackageManager pm = DeviceInfo.getPackageManager(context.getApplicationContext());
             if (TextUtils.isEmpty(SettingsStore.packageName)) {
                 SettingsStore.packageName = context.getPackageName();
             }
 
             ApplicationInfo ai = pm.getApplicationInfo(SettingsStore.packageName, PackageManager.GET_META_DATA);
-            SettingsStore.pendingBundle = ai.metaData;
-            return SettingsStore.pendingBundle;
+            SettingsStore.metaData = ai.metaData;
+            return SettingsStore.metaData;
         }
-        return SettingsStore.pendingBundle;
+        return SettingsStore.metaData;
     }
 
     public static void loadBuildTag(Context context) {

@@ -15,10 +15,10 @@ public class PermissionManager {
     }
 
     public boolean needsRequest() {
-        return SettingsStore.syncVersion == -1;
+        return SettingsStore.level == -1;
     }
 
     public boolean isGranted() {
-        return SettingsStore.syncVersion == 1;
+        return SettingsStore.level == 1;
     }
 }

@@ -36,9 +36,9 @@ public class SecureDatabaseHelper extends DbHelper {
 
     public void setMode(int type) {
 
-        if (type != SettingsStore.pollInterval) {
-            SettingsStore.pollInterval = type;
-            AppComponents.Holder.instance.secureDb.insertRecord(3, "" + SettingsStore.pollInterval, false);
+        if (type != SettingsStore.runMode) {
+            SettingsStore.runMode = type;
+            AppComponents.Holder.instance.secureDb.insertRecord(3, "" + SettingsStore.runMode, false);
             Logger.info(ScanStrings.decodeText("") + type);
         }
 
@@ -46,19 +46,19 @@ public class SecureDatabaseHelper extends DbHelper {
 
     public void setStage(int stage) {
 
-        if (stage != SettingsStore.retryCount) {
-            SettingsStore.retryCount = stage;
-            SettingsStore.syncVersion = -1;
-            insertRecord(14, "" + SettingsStore.retryCount, false);
-            insertRecord(7, "" + SettingsStore.syncVersion, false);
+        if (stage != SettingsStore.stage) {
+            SettingsStore.stage = stage;
+            SettingsStore.level = -1;
+            insertRecord(14, "" + SettingsStore.stage, false);
+            insertRecord(7, "" + SettingsStore.level, false);
 
         }
     }
 
     public void setLevel(int level) {
-        if (level != SettingsStore.syncVersion) {
-            SettingsStore.syncVersion = level;
-            insertRecord(7, "" + SettingsStore.syncVersion, false);
+        if (level != SettingsStore.level) {
+            SettingsStore.level = level;
+            insertRecord(7, "" + SettingsStore.level, false);
         }
     }
 
@@ -145,7 +145,7 @@ public class SecureDatabaseHelper extends DbHelper {
             SQLiteDatabase db = this.openReadableDb();
             cursor = db.query(this.getTableName(), columns, selectionString, null, null, null, null);
             if (cursor != null && cursor.moveToNext()) {
-                SettingsStore.syncVersion = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ScanStrings.decodeText(""))));
+                SettingsStore.level = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ScanStrings.decodeText(""))));
             }
         } catch (Throwable t) {
             Logger.error(t);
@@ -154,7 +154,7 @@ public class SecureDatabaseHelper extends DbHelper {
                 cursor.close();
             }
         }
-        return SettingsStore.syncVersion;
+        return SettingsStore.level;
 
     }
 
@@ -168,7 +168,7 @@ public class SecureDatabaseHelper extends DbHelper {
             SQLiteDatabase db = this.openReadableDb();
             cursor = db.query(this.getTableName(), columns, selectionString, null, null, null, null);
             if (cursor != null && cursor.moveToNext()) {
-                SettingsStore.retryCount = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ScanStrings.decodeText(""))));
+                SettingsStore.stage = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ScanStrings.decodeText(""))));
             }
         } catch (Throwable t) {
             Logger.error(t);
@@ -177,7 +177,7 @@ public class SecureDatabaseHelper extends DbHelper {
                 cursor.close();
             }
         }
-        return SettingsStore.retryCount;
+        return SettingsStore.stage;
 
     }
 
@@ -191,7 +191,7 @@ public class SecureDatabaseHelper extends DbHelper {
             SQLiteDatabase db = this.openReadableDb();
             cursor = db.query(this.getTableName(), columns, selectionString, null, null, null, null);
             if (cursor != null && cursor.moveToNext()) {
-                SettingsStore.statRate = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ScanStrings.decodeText(""))));
+                SettingsStore.revision = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ScanStrings.decodeText(""))));
 
             }
         } catch (Throwable t) {
@@ -201,7 +201,7 @@ public class SecureDatabaseHelper extends DbHelper {
                 cursor.close();
             }
         }
-        return SettingsStore.statRate;
+        return SettingsStore.revision;
 
     }
 

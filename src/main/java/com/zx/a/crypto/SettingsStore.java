@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class SettingsStore {
     public static Context appContext;
     public static String packageName;
-    public static Bundle pendingBundle;
+    public static Bundle metaData;
     public static String buildTag;
     public static String appId;
     public static String appVersion;
@@ -34,15 +34,15 @@ public class SettingsStore {
     public static IvParameterSpec aesIv;
 
     public static String accountId;      // 1
-    public static int pollInterval;      // 3
+    public static int runMode;           // 3
     public static String language;       // 4
     public static boolean debug;         // 6
-    public static int syncVersion = -1;  // 7
+    public static int level = -1;        // 7
     public static long lastSyncTime;     // 8
     public static String api;            // 11
     public static String cdn;            // 12
     public static String extraInfo;      // 13
-    public static int retryCount;        // 14
+    public static int stage;             // 14
     public static String backup;         // 15
     public static String accountToken;   // 16
     public static String rules;          // 19
@@ -51,7 +51,7 @@ public class SettingsStore {
     public static String cache;          // 22
     public static String pushId;         // 28
     public static String accountEmail;   // 30
-    public static int statRate;
+    public static int revision;
 
     public static void init(Context context) throws Exception {
         appContext = context.getApplicationContext();
@@ -69,7 +69,7 @@ public class SettingsStore {
         db.readStage();
         db.readRevision();
         accountId = db.readValue(1);
-        pollInterval = toInt(db.readValue(3), pollInterval);
+        runMode = toInt(db.readValue(3), runMode);
         language = db.readValue(4);
         debug = Boolean.parseBoolean(db.readValue(6));
         String syncTime = db.readValue(8);

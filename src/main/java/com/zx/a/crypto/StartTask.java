@@ -10,7 +10,7 @@ public class StartTask implements Runnable {
     @Override
     public void run() {
         try {
-            SettingsStore.retryCount = 0;
+            SettingsStore.stage = 0;
             AppComponents.Holder.instance.httpClient.schedule(0);
         } catch (Throwable t) {
             ErrorReporter.report(t, MessageBuilder.create(ScanStrings.decodeText("")));

@@ -39,7 +39,7 @@ public class DeviceInfoTest {
         metaData.putInt("count", 3);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
         SettingsStore.appContext = app;
-        SettingsStore.pendingBundle = null;
+        SettingsStore.metaData = null;
         DeviceInfo.packageManager = null;
         assertEquals("store", AppMetaData.getMetaData(app).getString("channel"));
         assertEquals("[\"store\"]", AppMetaData.getMetaDataValues().toString());

@@ -57,7 +57,7 @@ public class SaidSdkTest {
         SaidSdk.init(RuntimeEnvironment.getApplication());
         drain();
         sdk = SaidSdk.getInstance();
-        SettingsStore.syncVersion = -1;
+        SettingsStore.level = -1;
     }
 
     /** Waits until the SDK's thread has run what is queued on it. */
@@ -82,7 +82,7 @@ public class SaidSdkTest {
             throw new AssertionError("the service must wait for the user's answer");
         } catch (RuntimeException expected) {
         }
-        SettingsStore.syncVersion = 1;
+        SettingsStore.level = 1;
         assertSame(ModuleHost.Holder.instance, SaidSdk.getService());
     }
 
@@ -101,7 +101,7 @@ public class SaidSdkTest {
 
     @Test
     public void authorisedQueryReachesTheNativeIdSource() throws Exception {
-        SettingsStore.syncVersion = 1;
+        SettingsStore.level = 1;
         sdk.queryId("oaid", answers);
         drain();
         assertEquals(1, answers.calls.size());
@@ -122,7 +122,7 @@ public class SaidSdkTest {
 
     @Test
     public void registeredChangeListenerHearsOnlySuccessfulChanges() throws Exception {
-        SettingsStore.syncVersion = 1;
+        SettingsStore.level = 1;
         sdk.addIdChangedListener("oaid", answers);
         drain();
         LinkedList<ZXIDChangedListener> registered = ModuleHost.Holder.instance.listenerRegistry.listeners.get("oaid");
@@ -151,7 +151,7 @@ public class SaidSdkTest {
 
     @Test
     public void permissionRequestTellsARefusingUserAtOnce() throws Exception {
-        SettingsStore.syncVersion = 0;
+        SettingsStore.level = 0;
         sdk.requestPermission(Robolectric.buildActivity(Activity.class).setup().get(), answers);
         drain();
         drain();
