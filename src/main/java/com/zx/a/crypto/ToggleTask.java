@@ -12,7 +12,7 @@ public class ToggleTask implements Runnable {
     @Override
     public void run() {
         try {
-            ((AppComponents.Holder) null).instance.secureDb.setMode(enabled ? 1 : 0);
+            AppComponents.Holder.instance.secureDb.setMode(enabled ? 1 : 0);
         } catch (Throwable e) {
             ErrorReporter.report(e, MessageBuilder.build(ScanStrings.decodeText("")));
         }
