@@ -2,7 +2,6 @@ package com.zx.a.crypto;
 
 import com.zx.sdk.api.ZXIDListener;
 
-import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,26 +17,26 @@ public class IdCallback extends ResponseHandler {
     @Override
     public void handleResponse(String responseBody) {
         try {
-            JSONObject jSONObject = new JSONObject(responseBody);
-            int i = jSONObject.getInt(ScanStrings.decodeText(""));
-            String optString = jSONObject.optString(ScanStrings.decodeText(""));
-            for (String str : ((AbstractMap<String, LinkedList<ZXIDListener>>) this.pendingListeners).keySet()) {
-                Iterator<ZXIDListener> it = this.pendingListeners.get(str).iterator();
+            JSONObject answer = new JSONObject(responseBody);
+            int code = answer.getInt(ScanStrings.decodeText(""));
+            String message = answer.optString(ScanStrings.decodeText(""));
+            for (String key : this.pendingListeners.keySet()) {
+                Iterator<ZXIDListener> it = this.pendingListeners.get(key).iterator();
                 while (it.hasNext()) {
-                    ZXIDListener next = it.next();
-                    if (i == 0) {
-                        next.onSuccess(buildResult(str, jSONObject.getString(ScanStrings.decodeText(""))));
+                    ZXIDListener listener = it.next();
+                    if (code == 0) {
+                        listener.onSuccess(buildResult(key, answer.getString(ScanStrings.decodeText(""))));
                     } else {
-                        next.onFailed(i, optString);
+                        listener.onFailed(code, message);
                     }
                 }
-                this.pendingListeners.remove(str);
+                this.pendingListeners.remove(key);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             // An answer that can't be read still ends each wait, as a failed task does.
-            for (String str : this.pendingListeners.keySet()) {
-                for (ZXIDListener listener : this.pendingListeners.remove(str)) {
+            for (String key : this.pendingListeners.keySet()) {
+                for (ZXIDListener listener : this.pendingListeners.remove(key)) {
                     listener.onFailed(10000, e.getMessage());
                 }
             }

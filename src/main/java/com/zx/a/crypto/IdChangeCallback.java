@@ -2,7 +2,6 @@ package com.zx.a.crypto;
 
 import com.zx.sdk.api.ZXIDChangedListener;
 
-import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,17 +17,17 @@ public class IdChangeCallback extends ResponseHandler {
     @Override
     public void handleResponse(String responseBody) {
         try {
-            JSONObject jSONObject = new JSONObject(responseBody);
-            int i = jSONObject.getInt(ScanStrings.decodeText(""));
-            for (String str : ((AbstractMap<String, LinkedList<ZXIDChangedListener>>) this.pendingListeners).keySet()) {
-                Iterator<ZXIDChangedListener> it = this.pendingListeners.get(str).iterator();
+            JSONObject answer = new JSONObject(responseBody);
+            int code = answer.getInt(ScanStrings.decodeText(""));
+            for (String key : this.pendingListeners.keySet()) {
+                Iterator<ZXIDChangedListener> it = this.pendingListeners.get(key).iterator();
                 while (it.hasNext()) {
-                    ZXIDChangedListener next = it.next();
-                    if (i == 0) {
-                        next.onChange(buildResult(str, jSONObject.getString(ScanStrings.decodeText(""))));
+                    ZXIDChangedListener listener = it.next();
+                    if (code == 0) {
+                        listener.onChange(buildResult(key, answer.getString(ScanStrings.decodeText(""))));
                     }
                 }
-                this.pendingListeners.remove(str);
+                this.pendingListeners.remove(key);
             }
         } catch (JSONException e) {
             e.printStackTrace();
