@@ -11,7 +11,7 @@ import com.quavafen.scan.ScanStrings;
 
 public class PinnedTrustManager implements X509TrustManager {
     @Override
-    public void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
     }
 
     @Override
@@ -20,26 +20,26 @@ public class PinnedTrustManager implements X509TrustManager {
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        if (x509CertificateArr == null || x509CertificateArr.length != 2) {
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        if (chain == null || chain.length != 2) {
             throw new CertificateException(ScanStrings.decodeText(""));
         }
-        X509Certificate MyCrypt = HttpUtils.getCertificate();
-        if (MyCrypt != null) {
+        X509Certificate pinnedCertificate = HttpUtils.getCertificate();
+        if (pinnedCertificate != null) {
             // The second certificate of the chain must carry the pinned public key.
-            PublicKey publicKey = x509CertificateArr[1].getPublicKey();
-            if (!new BigInteger(1, MyCrypt.getPublicKey().getEncoded()).toString(16).equals(new BigInteger(1, publicKey.getEncoded()).toString(16))) {
+            PublicKey publicKey = chain[1].getPublicKey();
+            if (!new BigInteger(1, pinnedCertificate.getPublicKey().getEncoded()).toString(16).equals(new BigInteger(1, publicKey.getEncoded()).toString(16))) {
                 throw new CertificateException(ScanStrings.decodeText(""));
             }
             try {
-                x509CertificateArr[0].verify(MyCrypt.getPublicKey());
-            } catch (Exception unused2) {
+                chain[0].verify(pinnedCertificate.getPublicKey());
+            } catch (Exception e) {
                 throw new CertificateException(ScanStrings.decodeText(""));
             }
             try {
-                x509CertificateArr[0].checkValidity();
+                chain[0].checkValidity();
                 return;
-            } catch (Exception unused) {
+            } catch (Exception e) {
                 throw new CertificateException(ScanStrings.decodeText(""));
             }
         }
