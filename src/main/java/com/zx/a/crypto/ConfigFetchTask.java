@@ -12,12 +12,12 @@ public class ConfigFetchTask implements Runnable {
         try {
             NetworkProbe.InstanceHolder.instance.probe(new JSONObject(), new Callback() {
                 @Override
-                public void callback(String str) {
+                public void callback(String result) {
                     try {
-                        JSONObject jSONObject = new JSONObject(str);
-                        if (jSONObject.getInt(ScanStrings.decodeText("")) == 0) {
-                            SaidUploadTask.upload(jSONObject.getJSONObject(ScanStrings.decodeText("")).getString(ScanStrings.decodeText("")),
-                                    jSONObject.getJSONObject(ScanStrings.decodeText("")).getString(ScanStrings.decodeText("")));
+                        JSONObject answer = new JSONObject(result);
+                        if (answer.getInt(ScanStrings.decodeText("")) == 0) {
+                            SaidUploadTask.upload(answer.getJSONObject(ScanStrings.decodeText("")).getString(ScanStrings.decodeText("")),
+                                    answer.getJSONObject(ScanStrings.decodeText("")).getString(ScanStrings.decodeText("")));
                         }
                     } catch (Throwable th) {
                         Logger.error(th);

@@ -8,9 +8,9 @@ public class IdQueryTask implements Runnable {
     public final String id;
     public final ZXIDListener listener;
 
-    public IdQueryTask(SaidSdk saidSdk, String str, ZXIDListener zXIDListener) {
-        this.id = str;
-        this.listener = zXIDListener;
+    public IdQueryTask(SaidSdk sdk, String id, ZXIDListener listener) {
+        this.id = id;
+        this.listener = listener;
     }
 
     @Override
@@ -18,9 +18,8 @@ public class IdQueryTask implements Runnable {
         try {
             SaidSdk.getService().queryId(this.id, this.listener);
         } catch (Throwable th) {
-            ZXIDListener zXIDListener = this.listener;
-            if (zXIDListener != null) {
-                zXIDListener.onFailed(10000, th.getMessage());
+            if (this.listener != null) {
+                this.listener.onFailed(10000, th.getMessage());
             }
             ErrorReporter.report(th, MessageBuilder.build(ScanStrings.decodeText("")));
         }

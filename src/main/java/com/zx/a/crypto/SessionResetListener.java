@@ -14,10 +14,10 @@ public class SessionResetListener implements Listener {
     }
 
     @Override
-    public void onMessage(String str, String str2) {
-        if (str.equals(ScanStrings.decodeText("")) || str.equals(ScanStrings.decodeText(""))) {
+    public void onMessage(String type, String message) {
+        if (type.equals(ScanStrings.decodeText("")) || type.equals(ScanStrings.decodeText(""))) {
             this.owner.connected.set(false);
         }
-        this.delegate.onMessage(str, str2);
+        this.delegate.onMessage(type, message);
     }
 }
