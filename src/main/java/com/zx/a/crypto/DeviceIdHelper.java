@@ -462,7 +462,7 @@ public class DeviceIdHelper {
                 if (TextUtils.isEmpty(oaid)) {
                     Uri uri = Uri.parse(decodeText(""));
                     Bundle bundle = null;
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         ContentProviderClient contentProviderClient
                                 = context.getContentResolver().acquireContentProviderClient(uri);
                         if (contentProviderClient != null) {

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.Log;
 
 import com.quavafen.scan.ScanStrings;
 import com.zx.module.annotation.Java2C;
@@ -75,7 +76,7 @@ public class DeviceInfo {
             return pm.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable ignored) {
             try {
-                Logger.LoggerHolder.instance.logger.client.log(4, null, null, ignored);
+                Logger.LoggerHolder.instance.logger.client.log(Log.INFO, null, null, ignored);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -110,7 +111,7 @@ public class DeviceInfo {
 
     public static String getAbis() {
         String[] abis = new String[0];
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             abis = Build.SUPPORTED_ABIS;
         }
         String result = "";

@@ -1,5 +1,7 @@
 package com.zx.a.crypto;
 
+import android.util.Log;
+
 public class LogSettings {
     public FormattedLogger settings;
     public GatedLogger logger;
@@ -12,7 +14,7 @@ public class LogSettings {
     }
 
     public void log(final String message) {
-        client.log(2, null, message, null);
+        client.log(Log.VERBOSE, null, message, null);
     }
 
     public void setName(final String name) {

@@ -1,6 +1,7 @@
 package com.zx.a.crypto;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.quavafen.scan.ScanStrings;
 
@@ -22,7 +23,7 @@ public class Logger {
 
     public static void info(String str) {
         try {
-            LoggerHolder.instance.logger.client.log(2, null, str, null);
+            LoggerHolder.instance.logger.client.log(Log.VERBOSE, null, str, null);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -30,7 +31,7 @@ public class Logger {
 
     public static void debug(String str) {
         try {
-            LoggerHolder.instance.logger.client.log(3, null, str, null);
+            LoggerHolder.instance.logger.client.log(Log.DEBUG, null, str, null);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -46,7 +47,7 @@ public class Logger {
 
     public static void warn(String str) {
         try {
-            LoggerHolder.instance.logger.client.log(5, null, str, null);
+            LoggerHolder.instance.logger.client.log(Log.WARN, null, str, null);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -54,7 +55,7 @@ public class Logger {
 
     public static void error(String str, Throwable th) {
         try {
-            LoggerHolder.instance.logger.client.log(6, null, str, th);
+            LoggerHolder.instance.logger.client.log(Log.ERROR, null, str, th);
         } catch (Throwable th2) {
             th2.printStackTrace();
         }
@@ -62,7 +63,7 @@ public class Logger {
 
     public static void error(Throwable th) {
         try {
-            LoggerHolder.instance.logger.client.log(6, null, null, th);
+            LoggerHolder.instance.logger.client.log(Log.ERROR, null, null, th);
         } catch (Throwable th2) {
             th2.printStackTrace();
         }
