@@ -37,7 +37,7 @@ public class CallServerInterceptor implements Interceptor {
         responseBuilder.code = status;
         responseBuilder.headers = new HashMap<>(headers);
         responseBuilder.message = message;
-        InputStream stream = status == 200 ? connection.getInputStream() : connection.getErrorStream();
+        InputStream stream = status == HttpURLConnection.HTTP_OK ? connection.getInputStream() : connection.getErrorStream();
         responseBuilder.body = stream != null ? ResponseBody.create(mediaType, connection.getContentLength(), stream)
                 : ResponseBody.create(mediaType, 0, new ByteArrayInputStream(new byte[0]));
         responseBuilder.request = request;

@@ -5,6 +5,7 @@ import android.util.Base64;
 import com.quavafen.scan.ScanStrings;
 import com.zx.module.annotation.Java2C;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public class ConfigFetcher extends BaseConfig {
         builder.tag = ScanStrings.decodeText("");
 
         Response response = new RealCall(HttpUtils.client, new HttpRequest(builder)).execute();
-        if (response.code != 200) {
+        if (response.code != HttpURLConnection.HTTP_OK) {
             String firstHeader = response.header(ScanStrings.decodeText(""));
             String secondHeader = response.header(ScanStrings.decodeText(""));
             throw new RuntimeException(ScanStrings.decodeText("") + firstHeader + ScanStrings.decodeText("") + secondHeader);

@@ -5,6 +5,7 @@ import android.util.Base64;
 import com.quavafen.scan.ScanStrings;
 import com.zx.module.annotation.Java2C;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -31,15 +32,15 @@ public class ConfigFetcher2 extends BaseConfig {
         // 3. 发送Http请求
         HttpClient httpClient = HttpUtils.client;
         HttpRequest httpRequest = new HttpRequest(request);
-        Response newCall = new RealCall(httpClient, httpRequest).execute();
+        Response response = new RealCall(httpClient, httpRequest).execute();
 
-        if (newCall.code != 200) {
-            String errTitle = newCall.header(ScanStrings.decodeText(""));
-            String errData = newCall.header(ScanStrings.decodeText(""));
+        if (response.code != HttpURLConnection.HTTP_OK) {
+            String errTitle = response.header(ScanStrings.decodeText(""));
+            String errData = response.header(ScanStrings.decodeText(""));
             String errMsg = ScanStrings.decodeText("") + errTitle + ScanStrings.decodeText("") + errData;
             throw new RuntimeException(errMsg);
         }
-        String body = newCall.body.string();
+        String body = response.body.string();
 
         // 4. 读取配置数据
         JSONObject jsonObject = new JSONObject(body);

@@ -5,6 +5,7 @@ import android.util.Base64;
 
 import com.zx.module.annotation.Java2C;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -50,7 +51,7 @@ public class ConfigLoader extends BaseConfig {
         HttpClient httpClient = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder);
         Response response = new RealCall(httpClient, request).execute();
-        if (response.code != 200) {
+        if (response.code != HttpURLConnection.HTTP_OK) {
             throw new RuntimeException(ScanStrings.decodeText("") + response.header(ScanStrings.decodeText("")) + ScanStrings.decodeText("") + response.header(ScanStrings.decodeText("")));
         }
         AppComponents appComponents = AppComponents.ComponentsHolder.instance;

@@ -8,6 +8,7 @@ import com.quavafen.scan.ScanStrings;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ public class DeviceInfoReporter extends BaseConfig {
         HttpClient client = HttpUtils.client;
         HttpRequest request = new HttpRequest(builder);
         Response response = new RealCall(client, request).execute();
-        if (response.code != 200) {
+        if (response.code != HttpURLConnection.HTTP_OK) {
             String firstHeader = response.header(ScanStrings.decodeText(""));
             String secondHeader = response.header(ScanStrings.decodeText(""));
             throw new RuntimeException(ScanStrings.decodeText("") + firstHeader
