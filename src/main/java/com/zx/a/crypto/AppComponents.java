@@ -14,5 +14,5 @@ public class AppComponents {
     }
 
     public final SecureDatabaseHelper secureDb = ComponentRegistry.get(DbManager.class, SecureDatabaseHelper.class), dbApi = secureDb;
-    public final ConfigLoader httpClient = new ConfigLoader();
+    public final ConfigLoader configLoader = new ConfigLoader();
 }

@@ -11,7 +11,7 @@ public class StartTask implements Runnable {
     public void run() {
         try {
             SettingsStore.stage = 0;
-            AppComponents.Holder.instance.httpClient.schedule(0);
+            AppComponents.Holder.instance.configLoader.schedule(0);
         } catch (Throwable t) {
             ErrorReporter.report(t, MessageBuilder.create(ScanStrings.decodeText("")));
         }
