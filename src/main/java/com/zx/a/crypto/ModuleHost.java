@@ -28,7 +28,7 @@ public class ModuleHost implements Listener {
     public void startModule() {
         SessionState session = new SessionState();
         session.listener = new SessionResetListener(session, this);
-        ThreadPoolExecutor executor = ThreadPools.SingletonHolder.instance.logExecutor;
+        ThreadPoolExecutor executor = ThreadPools.SingletonHolder.instance.taskExecutor;
         executor.execute(new InitTask(session, SettingsStore.appContext));
         executor.execute(new SessionStartTask(session));
     }

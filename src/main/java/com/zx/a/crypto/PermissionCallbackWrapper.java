@@ -14,11 +14,11 @@ public class PermissionCallbackWrapper {
     }
 
     public void onAuthorized() {
-        ThreadPools.SingletonHolder.instance.logExecutor.execute(new AuthorizeTask(SaidSdk.InstanceHolder.instance, callback));
+        ThreadPools.SingletonHolder.instance.taskExecutor.execute(new AuthorizeTask(SaidSdk.InstanceHolder.instance, callback));
     }
 
     public void onUnauthorized() {
-        ThreadPools.SingletonHolder.instance.logExecutor.execute(new Runnable() {
+        ThreadPools.SingletonHolder.instance.taskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {

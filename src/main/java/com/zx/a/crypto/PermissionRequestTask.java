@@ -20,11 +20,11 @@ public class PermissionRequestTask implements Runnable {
     public void run() {
         try {
             PermissionCallbackWrapper request = new PermissionCallbackWrapper(callback);
-            PermissionManager h = PermissionManager.Holder.instance;
-            if (h.needsRequest()) {
+            PermissionManager manager = PermissionManager.Holder.instance;
+            if (manager.needsRequest()) {
                 PermissionManager.mainHandler.post(
-                        new PermissionRequestRunnable(h, activity, request));
-            } else if (h.isGranted()) {
+                        new PermissionRequestRunnable(manager, activity, request));
+            } else if (manager.isGranted()) {
                 request.onAuthorized();
             } else {
                 request.onUnauthorized();

@@ -22,10 +22,10 @@ public class SaidSdk {
     }
 
     public static ModuleHost getService() {
-        PermissionManager h = PermissionManager.Holder.instance;
-        if (h.needsRequest()) {
+        PermissionManager manager = PermissionManager.Holder.instance;
+        if (manager.needsRequest()) {
             throw new RuntimeException(ScanStrings.decodeText(""));
-        } else if (h.isGranted()) {
+        } else if (manager.isGranted()) {
             return ModuleHost.Holder.instance;
         } else {
             throw new RuntimeException(ScanStrings.decodeText(""));
@@ -46,7 +46,7 @@ public class SaidSdk {
     public static void init(final Context context) {
         try {
             if (!initialized.getAndSet(true)) {
-                ThreadPools.SingletonHolder.instance.logExecutor.execute(new Runnable() {
+                ThreadPools.SingletonHolder.instance.taskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -122,6 +122,6 @@ public class SaidSdk {
     }
 
     public static void execute(Runnable task) {
-        ThreadPools.SingletonHolder.instance.logExecutor.execute(task);
+        ThreadPools.SingletonHolder.instance.taskExecutor.execute(task);
     }
 }

@@ -19,7 +19,7 @@ public class ThreadPools {
 
     public ScheduledThreadPoolExecutor scheduledExecutor;
 
-    public ThreadPoolExecutor logExecutor, cacheExecutor, netExecutor;
+    public ThreadPoolExecutor taskExecutor, cacheExecutor, netExecutor;
 
     public ThreadPools() {
         scheduledExecutor = new ScheduledThreadPoolExecutor(2,
@@ -42,7 +42,7 @@ public class ThreadPools {
 
                 });
 
-        logExecutor = new ThreadPoolExecutor(1, 1, 0L,
+        taskExecutor = new ThreadPoolExecutor(1, 1, 0L,
                 TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(),
                 new ThreadFactory() {
                     @Override
