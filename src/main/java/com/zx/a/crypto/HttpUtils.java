@@ -206,7 +206,6 @@ public class HttpUtils {
                     ScanStrings.decodeText(""));
             object.put(ScanStrings.decodeText(""), SettingsStore.packageName);
             String countryKey = ScanStrings.decodeText("");
-            PackageManager packageManager = DeviceInfo.packageManager;
             object.put(countryKey, Locale.getDefault().getCountry());
             object.put(ScanStrings.decodeText(""), Locale.getDefault().getLanguage());
             object.put(ScanStrings.decodeText(""), Build.MODEL);

@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
@@ -222,7 +221,6 @@ public class SecureDatabaseHelper extends DbHelper {
                 String base64Val = cursor.getString(cursor.getColumnIndex(ScanStrings.decodeText("")));
                 byte[] rawData = Base64.decode(base64Val, Base64.DEFAULT);
                 String algorithm = ScanStrings.decodeText("");
-                SecureRandom random = CryptoUtils.RANDOM;
                 secretKey = new SecretKeySpec(rawData, algorithm);
             }
         } catch (Throwable t) {
