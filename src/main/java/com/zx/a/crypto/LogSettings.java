@@ -3,13 +3,13 @@ package com.zx.a.crypto;
 import android.util.Log;
 
 public class LogSettings {
-    public FormattedLogger settings;
+    public FormattedLogger formatter;
     public GatedLogger logger;
     public LogClient client = new LogClient();
 
     public LogSettings() {
-        settings = new FormattedLogger(new LogDelegate());
-        logger = new GatedLogger(settings);
+        formatter = new FormattedLogger(new LogDelegate());
+        logger = new GatedLogger(formatter);
         client.attach(logger);
     }
 
@@ -18,7 +18,7 @@ public class LogSettings {
     }
 
     public void setName(final String name) {
-        settings.tagPrefix = name;
+        formatter.tagPrefix = name;
     }
 
     public void setEnabled(final boolean enabled) {
@@ -26,7 +26,7 @@ public class LogSettings {
     }
 
     public void setLevel(final int level) {
-        settings.stackDepth = 8 + level;
+        formatter.stackDepth = 8 + level;
     }
 
 }
