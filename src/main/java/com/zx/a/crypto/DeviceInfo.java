@@ -74,9 +74,9 @@ public class DeviceInfo {
         try {
             PackageManager pm = DeviceInfo.getPackageManager(context);
             return pm.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-        } catch (Throwable ignored) {
+        } catch (Throwable e) {
             try {
-                Logger.LoggerHolder.instance.logger.client.log(Log.INFO, null, null, ignored);
+                Logger.LoggerHolder.instance.logger.client.log(Log.INFO, null, null, e);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -95,8 +95,8 @@ public class DeviceInfo {
             }
             return brand;
 
-        } catch (Throwable ignored) {
-            Logger.error(ignored);
+        } catch (Throwable e) {
+            Logger.error(e);
             return "";
         }
 
@@ -154,9 +154,9 @@ public class DeviceInfo {
 
     public static boolean isNetworkAvailable(Context context, boolean defaultVal) {
         try {
-            ConnectivityManager ctx = (ConnectivityManager) context
+            ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(ScanStrings.decodeText(""));
-            @SuppressLint("MissingPermission") NetworkInfo info = ctx.getActiveNetworkInfo();
+            @SuppressLint("MissingPermission") NetworkInfo info = connectivityManager.getActiveNetworkInfo();
             return info != null && info.isAvailable();
         } catch (Throwable ignored) {
             // ignored
