@@ -235,7 +235,7 @@ public class DeviceIdHelper {
 
     public static class SignatureSupplier extends ServiceSupplier {
 
-        public String packageName2 = null;
+        public String appPackageName = null;
         public String signatureHash = null;
 
         public SignatureSupplier() {
@@ -249,10 +249,10 @@ public class DeviceIdHelper {
 
         @Override
         public String getTargetPackage(Context context) {
-            if (TextUtils.isEmpty(packageName2)) {
-                packageName2 = context.getPackageName();
+            if (TextUtils.isEmpty(appPackageName)) {
+                appPackageName = context.getPackageName();
             }
-            return packageName2;
+            return appPackageName;
         }
 
         @Override
@@ -265,18 +265,17 @@ public class DeviceIdHelper {
         public String getSignatureHash(Context context) {
             if (TextUtils.isEmpty(signatureHash)) {
                 try {
-                    if (TextUtils.isEmpty(packageName2)) {
-                        packageName2 = context.getPackageName();
+                    if (TextUtils.isEmpty(appPackageName)) {
+                        appPackageName = context.getPackageName();
                     }
-                    PackageInfo packageInfo = PackageHelper.getPackageInfo(packageName2, PackageManager.GET_SIGNATURES);
+                    PackageInfo packageInfo = PackageHelper.getPackageInfo(appPackageName, PackageManager.GET_SIGNATURES);
                     if (packageInfo.signatures != null && packageInfo.signatures.length > 0) {
                         byte[] cert = packageInfo.signatures[0].toByteArray();
                         MessageDigest md = MessageDigest.getInstance(decodeText(""));
-                        byte[] publicKey = md.digest(cert);
+                        byte[] digest = md.digest(cert);
                         StringBuilder hexString = new StringBuilder();
-                        for (byte aPublicKey : publicKey) {
-                            String appendString = Integer.toHexString(0xFF & aPublicKey | 0x100).substring(1, 3);
-                            hexString.append(appendString);
+                        for (byte value : digest) {
+                            hexString.append(Integer.toHexString(0xFF & value | 0x100).substring(1, 3));
                         }
                         signatureHash = hexString.toString();
                     }
