@@ -13,31 +13,31 @@ import com.quavafen.scan.ScanStrings;
 
 public class CallServerInterceptor implements Interceptor {
     @Override
-    public Response2 intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         InterceptorChain realChain = (InterceptorChain) chain;
         HttpRequest request = realChain.request;
 
         HttpURLConnection connection = realChain.connection;
         if (connection.getDoOutput() && request.body != null) {
             OutputStream os = connection.getOutputStream();
-            RequestBody requestBody = (RequestBody) request.body;
+            RequestBodyImpl requestBody = (RequestBodyImpl) request.body;
             os.write(requestBody.content, requestBody.offset, requestBody.contentLength);
             Util.closeQuietly(os);
         }
 
         int status = connection.getResponseCode();
         Map<String, List<String>> headers = connection.getHeaderFields();
-        Base64Helper mediaType = Base64Helper.parse(ScanStrings.decodeText(""));
+        MediaType mediaType = MediaType.parse(ScanStrings.decodeText(""));
         String contentType = connection.getContentType();
         if (contentType != null) {
-            mediaType = Base64Helper.parse(contentType);
+            mediaType = MediaType.parse(contentType);
         }
         String message = connection.getResponseMessage();
-        Response2.Builder responseBuilder = new Response2.Builder();
+        Response.Builder responseBuilder = new Response.Builder();
         responseBuilder.code = status;
         responseBuilder.headers = new HashMap<>(headers);
         responseBuilder.message = message;
-        InputStream stream = status == 200 ? connection.getInputStream() : connection.getErrorStream();
+        InputStream stream = status == HttpURLConnection.HTTP_OK ? connection.getInputStream() : connection.getErrorStream();
         responseBuilder.body = stream != null ? ResponseBody.create(mediaType, connection.getContentLength(), stream)
                 : ResponseBody.create(mediaType, 0, new ByteArrayInputStream(new byte[0]));
         responseBuilder.request = request;

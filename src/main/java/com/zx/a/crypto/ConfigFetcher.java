@@ -5,6 +5,7 @@ import android.util.Base64;
 import com.quavafen.scan.ScanStrings;
 import com.zx.module.annotation.Java2C;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -15,15 +16,15 @@ public class ConfigFetcher extends BaseConfig {
         HashMap<String, String> headers = HttpUtils.buildParams(BaseConfig.getTag());
         builder.headers.clear();
         builder.headers.putAll(headers);
-        HttpRequest.HttpRequestBuilder httpRequest = builder.setUrl(ScanStrings.decodeText(""));
-        httpRequest.method = ScanStrings.decodeText("");
+        builder.setUrl(ScanStrings.decodeText(""));
+        builder.method = ScanStrings.decodeText("");
 
         String data = a(params, key, accountId);
-        httpRequest.body = RequestBody2.create(Base64Helper.parse(ScanStrings.decodeText("")), data);
-        httpRequest.tag = ScanStrings.decodeText("");
+        builder.body = RequestBody.create(MediaType.parse(ScanStrings.decodeText("")), data);
+        builder.tag = ScanStrings.decodeText("");
 
-        Response2 response = new RealCall(HttpUtils.client, new HttpRequest(builder)).execute();
-        if (response.code != 200) {
+        Response response = new RealCall(HttpUtils.client, new HttpRequest(builder)).execute();
+        if (response.code != HttpURLConnection.HTTP_OK) {
             String firstHeader = response.header(ScanStrings.decodeText(""));
             String secondHeader = response.header(ScanStrings.decodeText(""));
             throw new RuntimeException(ScanStrings.decodeText("") + firstHeader + ScanStrings.decodeText("") + secondHeader);

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.Log;
 
 import com.quavafen.scan.ScanStrings;
 import com.zx.module.annotation.Java2C;
@@ -73,9 +74,9 @@ public class DeviceInfo {
         try {
             PackageManager pm = DeviceInfo.getPackageManager(context);
             return pm.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-        } catch (Throwable ignored) {
+        } catch (Throwable e) {
             try {
-                Logger.LoggerHolder.instance.logger.client.log(4, null, null, ignored);
+                Logger.LoggerHolder.instance.logger.client.log(Log.INFO, null, null, e);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -94,8 +95,8 @@ public class DeviceInfo {
             }
             return brand;
 
-        } catch (Throwable ignored) {
-            Logger.error(ignored);
+        } catch (Throwable e) {
+            Logger.error(e);
             return "";
         }
 
@@ -110,7 +111,7 @@ public class DeviceInfo {
 
     public static String getAbis() {
         String[] abis = new String[0];
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             abis = Build.SUPPORTED_ABIS;
         }
         String result = "";
@@ -153,9 +154,9 @@ public class DeviceInfo {
 
     public static boolean isNetworkAvailable(Context context, boolean defaultVal) {
         try {
-            ConnectivityManager ctx = (ConnectivityManager) context
+            ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(ScanStrings.decodeText(""));
-            @SuppressLint("MissingPermission") NetworkInfo info = ctx.getActiveNetworkInfo();
+            @SuppressLint("MissingPermission") NetworkInfo info = connectivityManager.getActiveNetworkInfo();
             return info != null && info.isAvailable();
         } catch (Throwable ignored) {
             // ignored

@@ -9,17 +9,17 @@ import java.util.zip.GZIPInputStream;
 
 public class GzipBridgeInterceptor implements Interceptor {
     @Override
-    public Response2 intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         InterceptorChain realChain = (InterceptorChain) chain;
         HttpRequest origRequest = realChain.request;
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder(origRequest);
         URL url = origRequest.url;
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         boolean transparentGzip = false;
-        RequestBody2 requestBody = origRequest.body;
+        RequestBody requestBody = origRequest.body;
         if (requestBody != null) {
-            RequestBody requestBodyImpl = (RequestBody) requestBody;
-            Base64Helper mediaType = requestBodyImpl.mediaType;
+            RequestBodyImpl requestBodyImpl = (RequestBodyImpl) requestBody;
+            MediaType mediaType = requestBodyImpl.mediaType;
             if (mediaType != null) {
                 builder.headers.put(ScanStrings.decodeText(""), mediaType.value);
             }
@@ -49,8 +49,8 @@ public class GzipBridgeInterceptor implements Interceptor {
         }
 
         HttpRequest newRequest = new HttpRequest(builder);
-        Response2 response = realChain.proceed(newRequest, urlConnection);
-        Response2.Builder responseBuilder = new Response2.Builder(response);
+        Response response = realChain.proceed(newRequest, urlConnection);
+        Response.Builder responseBuilder = new Response.Builder(response);
         responseBuilder.request = origRequest;
 
         if (transparentGzip) {

@@ -178,7 +178,7 @@ public class HttpUtils {
             builder.interceptors.add(loggingInterceptor);
             Interceptor networkCheck = new Interceptor() {
                 @Override
-                public Response2 intercept(Interceptor.Chain chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
                     if (!DeviceInfo.isNetworkAvailable(SettingsStore.appContext, true)) {
                         throw new IllegalStateException(ScanStrings.decodeText(""));
                     }
@@ -206,7 +206,6 @@ public class HttpUtils {
                     ScanStrings.decodeText(""));
             object.put(ScanStrings.decodeText(""), SettingsStore.packageName);
             String countryKey = ScanStrings.decodeText("");
-            PackageManager packageManager = DeviceInfo.packageManager;
             object.put(countryKey, Locale.getDefault().getCountry());
             object.put(ScanStrings.decodeText(""), Locale.getDefault().getLanguage());
             object.put(ScanStrings.decodeText(""), Build.MODEL);

@@ -15,30 +15,30 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     @Override
-    public Response2 intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         InterceptorChain realChain = (InterceptorChain) chain;
         HttpRequest origRequest = realChain.request;
 
         HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder(origRequest);
         StringBuilder sb = new StringBuilder();
         sb.append(origRequest.method + " " + origRequest.url.toString() + " " + origRequest.tag + "\n");
-        if (origRequest.body != null && ((RequestBody) origRequest.body).mediaType.charset() != null) {
-            if (((RequestBody) origRequest.body).contentLength > Integer.MAX_VALUE) {
-                sb.append(MessageBuilder.build(ScanStrings.decodeText("")).append((long) ((RequestBody) origRequest.body).contentLength).append("\n").toString());
+        if (origRequest.body != null && ((RequestBodyImpl) origRequest.body).mediaType.charset() != null) {
+            if (((RequestBodyImpl) origRequest.body).contentLength > Integer.MAX_VALUE) {
+                sb.append(MessageBuilder.build(ScanStrings.decodeText("")).append((long) ((RequestBodyImpl) origRequest.body).contentLength).append("\n").toString());
             } else {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                RequestBody requestBody = (RequestBody) origRequest.body;
+                RequestBodyImpl requestBody = (RequestBodyImpl) origRequest.body;
                 buffer.write(requestBody.content, requestBody.offset, requestBody.contentLength);
                 byte[] content = buffer.toByteArray();
                 sb.append(new String(content, StandardCharsets.UTF_8) + "\n");
-                builder.body = RequestBody2.create(((RequestBody) origRequest.body).mediaType, content);
+                builder.body = RequestBody.create(((RequestBodyImpl) origRequest.body).mediaType, content);
             }
         }
 
         logger.log(sb.toString());
 
-        Response2 response = realChain.proceed(new HttpRequest(builder), realChain.connection);
-        Response2.Builder responseBuilder = new Response2.Builder(response);
+        Response response = realChain.proceed(new HttpRequest(builder), realChain.connection);
+        Response.Builder responseBuilder = new Response.Builder(response);
         sb = new StringBuilder();
         sb.append(response.code + " " + response.message + " " + origRequest.url.toString() + " " + origRequest.tag + "\n");
         if (response.body != null && ((ResponseBodyImpl) response.body).mediaType.charset() != null) {

@@ -22,10 +22,10 @@ public class SaidSdk {
     }
 
     public static ModuleHost getService() {
-        PermissionManager h = PermissionManager.Holder.instance;
-        if (h.needsRequest()) {
+        PermissionManager manager = PermissionManager.Holder.instance;
+        if (manager.needsRequest()) {
             throw new RuntimeException(ScanStrings.decodeText(""));
-        } else if (h.isGranted()) {
+        } else if (manager.isGranted()) {
             return ModuleHost.Holder.instance;
         } else {
             throw new RuntimeException(ScanStrings.decodeText(""));
@@ -46,7 +46,7 @@ public class SaidSdk {
     public static void init(final Context context) {
         try {
             if (!initialized.getAndSet(true)) {
-                ThreadPools.SingletonHolder.instance.logExecutor.execute(new Runnable() {
+                ThreadPools.SingletonHolder.instance.taskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -118,10 +118,10 @@ public class SaidSdk {
      * Sends the app's and the device's information to the server (on authorisation).
      */
     public void uploadDeviceInfo(Context context) throws Exception {
-        ConfigSyncer2.syncConfig();
+        DeviceInfoReporter.syncConfig();
     }
 
     public static void execute(Runnable task) {
-        ThreadPools.SingletonHolder.instance.logExecutor.execute(task);
+        ThreadPools.SingletonHolder.instance.taskExecutor.execute(task);
     }
 }
