@@ -72,9 +72,7 @@ class MainActivity : AppCompatActivity() {
      * 观察 ViewModel
      */
     private fun observeViewModel() {
-        val _viewModel = viewModel
-
-        _viewModel.getTabs().observe(this) { tabs ->
+        viewModel.getTabs().observe(this) { tabs ->
             if (tabs.isEmpty()) {
                 // Tab 为空，显示错误页面
                 findViewById<View>(R.id.error_view).setVisibility(View.VISIBLE)
@@ -90,7 +88,7 @@ class MainActivity : AppCompatActivity() {
             findViewById<MainTabView>(R.id.tab_view).preloadTabIcons(tabs)
 
             // 创建 Fragment 列表
-            fragments = _viewModel.createFragments(tabs)
+            fragments = viewModel.createFragments(tabs)
 
             // 设置 ViewPager 适配器
             sectionsPagerAdapter = MainSectionsPagerAdapter(getSupportFragmentManager())
@@ -109,7 +107,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // 发起加载
-        _viewModel.loadTabs()
+        viewModel.loadTabs()
     }
 
     /**
