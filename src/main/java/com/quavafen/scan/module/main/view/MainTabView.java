@@ -100,7 +100,7 @@ public class MainTabView extends TabLayout {
 
     }
 
-    public void setmTabColorSelected(int color) {
+    public void setTabColorSelected(int color) {
         this.tabColorSelected = color;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(ScanStrings.decodeText(""));
