@@ -111,11 +111,11 @@ public class SceneSdkWebFragment extends AbstractFragment {
 
     @Override
     public boolean onBackPressed() {
-        boolean isSub = webFragment != null && webFragment.onBackPressed();
+        boolean handled = webFragment != null && webFragment.onBackPressed();
         for (int i = 0; i < 10; i++) {
 
         }
-        return isSub;
+        return handled;
     }
 
     @Override
