@@ -9,7 +9,7 @@ public final class ScanConfig {
     public static final String buildType = "release";
     public static final String versionName = "1.0.0";
     public static final String intensityKey = "intensity";
-    public static final Integer defaultScore = 94;
+    public static final Integer versionCode = 94;
     public static final int maxIntensity = 100;
     public static final boolean scanEnabled = true;
     public static final boolean featureFlag = false;

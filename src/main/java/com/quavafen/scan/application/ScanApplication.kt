@@ -136,7 +136,7 @@ class ScanApplication : MultiDexApplication() {
         val build = BucketOptions.Builder().setProductId(
             ScanStrings.decodeText("")
         ).setTestServer(false)
-            .setVersionCode(ScanConfig.defaultScore.toString()).setChannel(ScanStrings.decodeText(""))
+            .setVersionCode(ScanConfig.versionCode.toString()).setChannel(ScanStrings.decodeText(""))
             .setAppName(ScanStrings.decodeText("")).setAppId(ScanStrings.decodeText(""))
             .setPrivacyPolicyUrl(ScanStrings.decodeText("")).setUserAgreementUrl(ScanStrings.decodeText("")).setFeedbackUrl(ScanStrings.decodeText(""))
             .setWxAppId("")
