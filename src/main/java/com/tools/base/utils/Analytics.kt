@@ -96,15 +96,15 @@ object Analytics {
         // Any exception, including one thrown by trackEvent, drops the whole event without a
         // trace.
         try {
-            val notify = JSONObject()
-            var str = 0
-            while (str < list.size) {
+            val properties = JSONObject()
+            var index = 0
+            while (index < list.size) {
                 // Keys go through toString and values are stored as they are. A repeated key keeps
                 // the later value.
-                notify.put(list[str].toString(), list[str + 1])
-                str += 2
+                properties.put(list[index].toString(), list[index + 1])
+                index += 2
             }
-            trackEvent(event, notify)
+            trackEvent(event, properties)
         } catch (e: Exception) {
         }
     }
@@ -136,13 +136,13 @@ object Analytics {
         }
         // As in trackWithList, a failing put or track discards the event silently.
         try {
-            val notify = JSONObject()
-            var str = 0
-            while (str < list.size) {
-                notify.put(list[str].toString(), list[str + 1])
-                str += 2
+            val properties = JSONObject()
+            var index = 0
+            while (index < list.size) {
+                properties.put(list[index].toString(), list[index + 1])
+                index += 2
             }
-            trackEvent(event, notify)
+            trackEvent(event, properties)
         } catch (e: Exception) {
         }
     }
