@@ -34,7 +34,7 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
         val isInstall = umShareAPI.isInstall(activity, SHARE_MEDIA.WEIXIN)
         if (isInstall) {
             umShareAPI.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, object : UMAuthListener {
-                override fun onStart(p0: SHARE_MEDIA?) {}
+                override fun onStart(medium: SHARE_MEDIA?) {}
 
                 override fun onComplete(medium: SHARE_MEDIA?, code: Int, data: MutableMap<String, String>?) {
                     if (data != null) {
@@ -115,12 +115,12 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private class DeleteOauthListener(private val callback: () -> Unit) : UMAuthListener {
-        override fun onStart(p0: SHARE_MEDIA?) {}
-        override fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: MutableMap<String, String>?) {
+        override fun onStart(medium: SHARE_MEDIA?) {}
+        override fun onComplete(medium: SHARE_MEDIA?, code: Int, data: MutableMap<String, String>?) {
             callback.invoke()
         }
 
-        override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {}
-        override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {}
+        override fun onCancel(medium: SHARE_MEDIA?, code: Int) {}
+        override fun onError(medium: SHARE_MEDIA?, code: Int, error: Throwable?) {}
     }
 }
