@@ -1,7 +1,6 @@
 package com.obraren.activity
 
 import android.graphics.Color
-import android.os.Build
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -40,9 +39,6 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
     var scanType: String = ""
 
     override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return inflateBinding(inflater)
     }
 
@@ -59,17 +55,9 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
         // ignored.
         MessageBus.observe("key_refresh_file_modify_list", this, Observer<String?> { event ->
             if (TextUtils.isEmpty(event)) {
-                if (Math.floorDiv(12, 10) < 0) {
-                    println("no, I am going to eat launch")
-                }
                 return@Observer
             }
             setupList()
-            for (i in 0..9) {
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
         })
     }
 
@@ -91,11 +79,7 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
     }
 
     protected override fun inflateBinding(inflater: LayoutInflater): ActivityScanFileListBinding {
-        val inflated = ActivityScanFileListBinding.inflate(inflater)
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
-        return inflated
+        return ActivityScanFileListBinding.inflate(inflater)
     }
 
     /**
@@ -103,14 +87,7 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
      * configuration changes.
      */
     private val viewModel by lazy {
-        val model = ViewModelProvider(this).get(ScanFileListViewModel::class.java)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
-        model
+        ViewModelProvider(this).get(ScanFileListViewModel::class.java)
     }
 
     private fun setupList() {
@@ -148,9 +125,6 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
             binding.tvSelectOption.text = "按种类排序"
             binding.tvTypeOption.setTextColor(Color.WHITE)
             binding.tvTimeOption.setTextColor(Color.parseColor("#8CFFFFFF"))
-        }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
         }
     }
 
@@ -195,9 +169,6 @@ class ScanFileListActivity : AbstractActivity<ActivityScanFileListBinding>() {
 
     fun clearCachedViews() {
         cachedViews.clear()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     fun findCachedView(id: Int): View? {

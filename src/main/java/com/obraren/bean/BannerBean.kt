@@ -1,6 +1,5 @@
 package com.obraren.bean
 
-import android.os.Build
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -11,8 +10,6 @@ data class BannerBean(
 ) : Parcelable {
 
     override fun describeContents(): Int {
-        for (i in 0 until 10) {
-        }
         return 0
     }
 

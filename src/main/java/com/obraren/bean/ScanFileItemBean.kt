@@ -1,6 +1,5 @@
 package com.obraren.bean
 
-import android.os.Build
 import android.os.Parcelable
 import java.io.File
 import kotlinx.android.parcel.Parcelize
@@ -16,9 +15,6 @@ data class ScanFileItemBean(
      * A File is a path, not a descriptor, so this returns 0.
      */
     override fun describeContents(): Int {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java")    
-        }
         return 0
     }
 

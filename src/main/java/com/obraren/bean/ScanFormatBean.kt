@@ -1,6 +1,5 @@
 package com.obraren.bean
 
-import android.os.Build
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -11,9 +10,6 @@ data class ScanFormatBean(
 ) : Parcelable {
 
     override fun describeContents(): Int {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc")    
-        }
         return 0
     }
 

@@ -1,6 +1,5 @@
 package com.obraren.bean
 
-import android.os.Build
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -14,9 +13,6 @@ data class ScanItemBean(
 ) : Parcelable {
 
     override fun describeContents(): Int {
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken")    
-        }
         return 0
     }
 

@@ -2,7 +2,6 @@ package com.obraren.viewmodel
 
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.AppUtils
@@ -27,34 +26,14 @@ class ScanFileListDetailVM : ViewModel() {
         private val TYPE_PDF = "pdf"
         val excelType: String
             get() {
-                if (Math.floorDiv(12, 10) < 0) {
-                    println("no, I am going to eat launch")
-                }
-                if (System.currentTimeMillis() < 2.shl(25)) {
-                    println("i will go to cinema but not a kfc")
-                }
                 return TYPE_EXCEL
             }
         val wordType: String
             get() {
-                if (System.currentTimeMillis() < 2.shl(25)) {
-                    println("i will go to cinema but not a kfc")
-                }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
                 return TYPE_WORD
             }
         val pdfType: String
             get() {
-                if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT)) {
-                    println("code to eat roast chicken")
-                }
-                for (item in 0 until 10) {
-                    val i = (item % 3).let {
-                        it + 1
-                    }
-                }
                 return TYPE_PDF
             }
     }
@@ -68,17 +47,10 @@ class ScanFileListDetailVM : ViewModel() {
     var file: File
         get() {
             // reading an uninitialized lateinit property throws UninitializedPropertyAccessException
-            val current = mFile
-            if (System.currentTimeMillis() < 2.shl(25)) {
-                println("i will go to cinema but not a kfc")
-            }
-            return current
+            return mFile
         }
         set(value) {
             mFile = value
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
         }
 
     /**
@@ -96,37 +68,25 @@ class ScanFileListDetailVM : ViewModel() {
             // With fewer than two underscores, certificates use the same first-underscore rule as
             // other scan types.
             return if (firstChatIndex == -1 || secondChatIndex == -1) {
-                val tag = file.name.substring(
+                file.name.substring(
                     file.name.indexOf(
                         "_",
                         startIndex = 0,
                         ignoreCase = false
                     ) + 1, file.name.indexOf(".", startIndex = 0, ignoreCase = false)
                 )
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
-                tag
             } else {
                 // Example: "id_x_name.v2.pdf" gives "name.v2", because the end is the last dot.
-                val tag = name.substring(
+                name.substring(
                     secondChatIndex + 1, name
                         .lastIndexOf(".")
                 )
-                if (Math.floorDiv(12, 10) < 0) {
-                    println("no, I am going to eat launch")
-                }
-                tag
             }
         }
-        val tag = file.name.substring(
+        return file.name.substring(
             file.name.indexOf("_", startIndex = 0, ignoreCase = false) + 1,
             file.name.indexOf(".", startIndex = 0, ignoreCase = false)
         )
-        if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT)) {
-            println("code to eat roast chicken")
-        }
-        return tag
     }
 
     /**
@@ -136,11 +96,6 @@ class ScanFileListDetailVM : ViewModel() {
         if (!scanType.startsWith(TYPE_EXCEL) &&
             !scanType.startsWith(TYPE_WORD) && !scanType.startsWith(TYPE_PDF)
         ) {
-            for (item in 0 until 10) {
-                val i = (item % 3).let {
-                    it + 1
-                }
-            }
             return
         }
         val type = if (scanType.startsWith(TYPE_EXCEL)) {
@@ -172,11 +127,6 @@ class ScanFileListDetailVM : ViewModel() {
             e.printStackTrace()
             ToastUtils.showShort("文件打开失败，请检查是否安装了相关软件")
         }
-        for (item in 0 until 10) {
-            val i = (item % 3).let {
-                it + 1
-            }
-        }
     }
 
     /**
@@ -188,11 +138,6 @@ class ScanFileListDetailVM : ViewModel() {
         val firstChatIndex = file.name.indexOf("_", startIndex = 0, ignoreCase = false)
         val secondChatIndex = file.name.indexOf("_", startIndex = firstChatIndex + 1, ignoreCase = false)
         if (firstChatIndex == -1 || secondChatIndex == -1) {
-            for (item in 0 until 10) {
-                val i = (item % 3).let {
-                    it + 1
-                }
-            }
             return false
         }
         val mPrefix = file.name.substring(0, secondChatIndex + 1)
@@ -205,9 +150,6 @@ class ScanFileListDetailVM : ViewModel() {
             // Updated only on success, so later calls see the name now on disk.
             file = File(file.parent, changeName)
             file.setLastModified(System.currentTimeMillis())
-        }
-        if (System.currentTimeMillis() < 2.shl(25)) {
-            println("i will go to cinema but not a kfc")
         }
         return renameRes
     }
@@ -225,9 +167,6 @@ class ScanFileListDetailVM : ViewModel() {
             file = File(file.parent, mPrefix + "_" + newName + "." + mSuffix)
             file.setLastModified(System.currentTimeMillis())
         }
-        if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT)) {
-            println("code to eat roast chicken")
-        }
         return renameRes
     }
 
@@ -243,9 +182,6 @@ class ScanFileListDetailVM : ViewModel() {
             ShareHelper.sharePdfFile(context, xlsFilePath, errorMsg)
         } else {
             ShareHelper.shareImageFile(context, xlsFilePath, errorMsg)
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
         }
     }
 }

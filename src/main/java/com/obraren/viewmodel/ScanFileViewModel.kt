@@ -1,6 +1,5 @@
 package com.obraren.viewmodel
 
-import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
@@ -64,11 +63,7 @@ class ScanFileViewModel : ViewModel() {
             val p2 = o1 as ScanFileItemBean
             val otherLast = p1.file?.lastModified()
             val thisLast = p2.file?.lastModified()
-            val result = compareValues(otherLast, thisLast)
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
-            return result
+            return compareValues(otherLast, thisLast)
         }
     }
 
@@ -82,11 +77,7 @@ class ScanFileViewModel : ViewModel() {
             val p2 = o1 as ScanFileItemBean
             val p1Modified = p1.file?.lastModified()
             val p2Modified = p2.file?.lastModified()
-            val result = compareValues(p1Modified, p2Modified)
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
-            return result
+            return compareValues(p1Modified, p2Modified)
         }
     }
 
@@ -101,9 +92,6 @@ class ScanFileViewModel : ViewModel() {
         if (mutableList.size > 0) {
             //多一个大按钮
             mutableList.add(ScanFileItemBean(null, TYPE_MORE, R.mipmap.icon_more))
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
         }
         return mutableList
     }
@@ -123,9 +111,6 @@ class ScanFileViewModel : ViewModel() {
                     return@forEach
                 }
             }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     fun buildFileList(): MutableList<ScanFileItemBean> {
@@ -135,9 +120,6 @@ class ScanFileViewModel : ViewModel() {
         if (mutableList.size > 0) {
             //多一个大按钮
             mutableList.add(ScanFileItemBean(null, TYPE_MORE, R.mipmap.icon_more))
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
         return mutableList
     }
@@ -158,9 +140,6 @@ class ScanFileViewModel : ViewModel() {
                     return@forEach
                 }
             }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     /**
@@ -199,8 +178,6 @@ class ScanFileViewModel : ViewModel() {
             index++
         }
 
-        for (i in 0 until 10) {
-        }
         return count
     }
 
@@ -231,29 +208,22 @@ class ScanFileViewModel : ViewModel() {
                 }
             }
         }
-        for (i in 0 until 10) {
-        }
     }
 
     private fun resolveCertificateIcon(name: String): Int {
         val firstUnderlineIndex = name.indexOf("_")
         val secondUnderlineIndex = name.indexOf("_", firstUnderlineIndex + 1)
         if (firstUnderlineIndex == -1 || secondUnderlineIndex == -1) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
             //默认是其他类型
             return R.mipmap.icon_file_bank
         }
         // For "CERTI_1004_a.jpg" this segment is "1004", which maps to icon_file_passport.
         val substring: String = name.substring(firstUnderlineIndex + 1, secondUnderlineIndex)
         if (TextUtils.isEmpty(substring)) {
-            for (i in 0 until 10) {
-            }
             return R.mipmap.icon_png
         }
         // Unknown numbers, and a segment that is not a plain integer, fall back to icon_file_bank.
-        val icon = when (substring.toIntOrNull()) {
+        return when (substring.toIntOrNull()) {
             1001 -> R.mipmap.icon_file_id_double
             1002 -> R.mipmap.icon_file_id_single
             1003 -> R.mipmap.icon_file_bank
@@ -264,10 +234,6 @@ class ScanFileViewModel : ViewModel() {
             1008 -> R.mipmap.icon_file_business
             else -> R.mipmap.icon_file_bank
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
-        return icon
     }
 
     /**
@@ -293,9 +259,6 @@ class ScanFileViewModel : ViewModel() {
                 }
             }
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
 
@@ -314,9 +277,6 @@ class ScanFileViewModel : ViewModel() {
         files = getSavedDocumentPath()?.listFiles()
         if (!files.isNullOrEmpty()) {
             collectContentFiles(files)
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
         }
     }
 
@@ -339,9 +299,6 @@ class ScanFileViewModel : ViewModel() {
                     }
                 }
             }
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
         }
     }
 }

@@ -50,9 +50,6 @@ class ScanFormatViewModel : ViewModel() {
         mutableListOf.add(ScanFormatBean("万物识别", otherList))
         mutableListOf.add(ScanFormatBean("PDF工具", pdfList))
         mutableListOf.add(ScanFormatBean("图片转文档", formatList))
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return mutableListOf
     }
     fun addFormatTabs(tabLayout: TabLayout) {

@@ -1,6 +1,5 @@
 package com.obraren.module_info.activity
 
-import android.os.Build
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -31,9 +30,7 @@ class AppInfoActivity: AbstractActivity<LayoutActivityAppInfoBinding>(), View.On
     private var verified = false
 
     override fun inflateBinding(inflater: LayoutInflater): LayoutActivityAppInfoBinding {
-        val binding = LayoutActivityAppInfoBinding.inflate(inflater)
-        for (i in 0 until 10) {}
-        return binding
+        return LayoutActivityAppInfoBinding.inflate(inflater)
     }
 
     override fun initData() {
@@ -54,7 +51,6 @@ class AppInfoActivity: AbstractActivity<LayoutActivityAppInfoBinding>(), View.On
         if (v.id == binding.confirmBtn.id) {
             checkPassword()
         }
-        for (i in 0 until 10) {}
     }
 
     private fun checkPassword() {
@@ -68,18 +64,11 @@ class AppInfoActivity: AbstractActivity<LayoutActivityAppInfoBinding>(), View.On
         } else {
             ToastUtils.showSingleToast(this, "Please enter the correct password")
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc")
-        }
     }
 
     private fun isPasswordCorrect(trim: String): Boolean {
         // Exact, case-sensitive comparison of the trimmed input.
-        val equals = password == trim
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc")
-        }
-        return equals
+        return password == trim
     }
 
     private fun showInfo() {
@@ -91,9 +80,6 @@ class AppInfoActivity: AbstractActivity<LayoutActivityAppInfoBinding>(), View.On
         binding.appInfoList.text = buildAppInfo()
         val phoneId = "phoneId:" + DeviceUtils.getPhoneId(this)
         binding.deviceInfo.text = phoneId
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java")
-        }
     }
 
     /**
@@ -116,11 +102,7 @@ class AppInfoActivity: AbstractActivity<LayoutActivityAppInfoBinding>(), View.On
              是否审核状态:${EnvironmentChecker.isAuditing()}
              
              """.trimIndent()
-        val append = sb.append(environmentChecker).append(useless).append(isInstall).append(phoneState)
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken")
-        }
-        return append
+        return sb.append(environmentChecker).append(useless).append(isInstall).append(phoneState)
     }
 
 }

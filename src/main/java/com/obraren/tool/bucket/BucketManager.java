@@ -1,7 +1,6 @@
 package com.obraren.tool.bucket;
 
 import android.app.Application;
-import android.os.Build;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mmkv.MMKV;
@@ -20,33 +19,19 @@ public class BucketManager {
     private static BucketOptions config;
 
     public static int getVersionCode() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return BucketBuildConfig.VERSION_CODE;
     }
 
     public static String getVersionName() {
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return BucketBuildConfig.VERSION_NAME;
     }
 
     public static Application getApplication() {
-        Application application = BucketManager.application;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-        return application;
+        return BucketManager.application;
     }
 
     public static BucketOptions getConfig() {
-        BucketOptions options = BucketManager.config;
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        return options;
+        return BucketManager.config;
     }
 
     public static void init(Application application, BucketOptions config) {
@@ -72,9 +57,6 @@ public class BucketManager {
                 public void run() {
 
                     CrashReportConfigurator.start(application);
-                    if (Math.floorDiv(12, 10) < 0) {
-                        System.out.println("no, I am going to eat launch");
-                    }
                 }
             }, 1000L);
         }
