@@ -19,11 +19,11 @@ public class BucketManager {
     private static BucketOptions config;
 
     public static int getVersionCode() {
-        return BucketBuildConfig.VERSION_CODE;
+        return BuildConfig.VERSION_CODE;
     }
 
     public static String getVersionName() {
-        return BucketBuildConfig.VERSION_NAME;
+        return BuildConfig.VERSION_NAME;
     }
 
     public static Application getApplication() {

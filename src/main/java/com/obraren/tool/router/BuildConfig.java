@@ -1,6 +1,6 @@
 package com.obraren.tool.router;
 
-public final class RouterBuildConfig {
+public final class BuildConfig {
   public static final boolean DEBUG = false;
 
   public static final String APPLICATION_ID = "com.obraren.tool.router";

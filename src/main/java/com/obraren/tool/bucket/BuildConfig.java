@@ -1,6 +1,6 @@
 package com.obraren.tool.bucket;
 
-public final class BucketBuildConfig {
+public final class BuildConfig {
   public static final boolean DEBUG = false;
 
   public static final String APPLICATION_ID = "com.obraren.tool.bucket";
