@@ -19,7 +19,7 @@ import com.obraren.module_launch.databinding.ActivityScanFileListDetailBinding
 import com.obraren.tool.base.activity.AbstractActivity
 import com.quavafen.stepaward.base.utils.ext.makeVisible
 import com.obraren.tool.core.bus.MessageBus
-import com.obraren.tool.utils.FileUtils2
+import com.obraren.tool.utils.FileUtils
 import com.obraren.tool.utils.TitleBarUtils
 import com.obraren.tool.utils.WindowUtils
 import com.obraren.viewmodel.ScanFileListDetailVM
@@ -82,7 +82,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
         private fun onShareClick(activity: ScanFileListDetailActivity, view: View?) {
             if (activity.scanType != null) {
                 activity.getViewModel()
-                    .showOpenError(activity, activity.scanType!!, activity.filePath!!, "文件不存在哦")
+                    .shareFile(activity, activity.scanType!!, activity.filePath!!, "文件不存在哦")
             }
             EventReporter.report(
                 "app_activity",
@@ -99,7 +99,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
             }
             // On success the list is told which path was removed before the screen closes.
             // finish() does not stop this method, so the event below is still reported.
-            if (FileUtils2.deleteFile(activity.filePath)) {
+            if (FileUtils.deleteFile(activity.filePath)) {
                 MessageBus.post("key_refresh_file_modify_list", activity.filePath)
                 ToastUtils.showShort("删除成功")
                 activity.finish()
@@ -162,7 +162,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
         }
 
         private fun onEditClick(activity: ScanFileListDetailActivity, view: View?) {
-            activity.getViewModel().showOpenError(activity, activity.scanType!!, activity.filePath!!, "文件不存在哦")
+            activity.getViewModel().shareFile(activity, activity.scanType!!, activity.filePath!!, "文件不存在哦")
             EventReporter.report(
                 "app_activity",
                 "activity_name",
@@ -249,7 +249,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
         if (d != null) {
             // setCompoundDrawables draws nothing without bounds, so they are set from the
             // drawable's minimum size.
-            d!!.setBounds(0, 0, d!!.getMinimumWidth(), d!!.getMinimumHeight())
+            d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight())
         }
         binding.titleBar.tvTitle.setCompoundDrawables(null, null, d, null)
         // The padding is in pixels.

@@ -17,7 +17,7 @@ import com.obraren.dialog.DeleteConfirmDialog
 import com.obraren.module_launch.R
 import com.obraren.module_launch.databinding.DialogDeleteConfirmBinding
 import com.obraren.tool.core.bus.MessageBus
-import com.obraren.tool.utils.FileUtils2
+import com.obraren.tool.utils.FileUtils
 import java.util.Calendar
 
 /**
@@ -44,9 +44,7 @@ class ScanFileListAdapter( mShowType:String ,datas: MutableList<ScanFileListItem
     }
 
 
-    override fun convert(holder: BaseViewHolder, o: ScanFileListItemBean) {
-        val item = o
-
+    override fun convert(holder: BaseViewHolder, item: ScanFileListItemBean) {
         bindItem(holder, item)
     }
 
@@ -229,7 +227,7 @@ class ScanFileListAdapter( mShowType:String ,datas: MutableList<ScanFileListItem
         val deleteConfirmDialog: BaseFragmentDialog<DialogDeleteConfirmBinding> = DeleteConfirmDialog {
             // On success the path is posted on key_refresh_file_modify_list. This adapter does not
             // remove the row itself, so listeners must refresh the list.
-            val deleteSuc = FileUtils2.deleteFile(item.file.absolutePath)
+            val deleteSuc = FileUtils.deleteFile(item.file.absolutePath)
             if (deleteSuc) {
                 MessageBus.post("key_refresh_file_modify_list", item.file.absolutePath)
                 ToastUtils.showShort("删除成功")

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.image.scanner.ScanCameraActivity
 import com.obraren.bean.ScanFormatBean
-import com.obraren.bean.ScanItemBean
 import com.obraren.module_launch.R
 
 /**
@@ -34,7 +33,7 @@ class ScanFormatAdapter(
 
 
     override fun convert(holder: BaseViewHolder, item: ScanFormatBean) {
-        fillHeader(holder, item!!)
+        fillHeader(holder, item)
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -108,7 +107,7 @@ class ScanFormatAdapter(
             // change_excel and change_word open the format file list with that scanType. Every
             // other scanType opens the camera screen on the top activity.
             mAdapter.setOnItemClickListener { baseQuickAdapter, view, positon ->
-                val scanItemBean = mAdapter.getItem(positon) as ScanItemBean?
+                val scanItemBean = mAdapter.getItem(positon)
                 if (scanItemBean != null) {
                     when {
                         scanItemBean.scanType == "change_excel" -> {

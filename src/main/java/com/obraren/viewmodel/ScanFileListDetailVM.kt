@@ -171,17 +171,17 @@ class ScanFileListDetailVM : ViewModel() {
     }
 
     /**
-     * Any other scanType is shared as an image. xlsFilePath is passed for every type.
+     * Any other scanType is shared as an image.
      */
-    fun showOpenError(context: Context, scanType: String, xlsFilePath: String, errorMsg: String) {
+    fun shareFile(context: Context, scanType: String, filePath: String, errorMsg: String) {
         if (scanType.startsWith(TYPE_EXCEL)) {
-            ShareHelper.shareExcelFile(context, xlsFilePath, errorMsg)
+            ShareHelper.shareExcelFile(context, filePath, errorMsg)
         } else if (scanType.startsWith(TYPE_WORD)) {
-            ShareHelper.shareWordFile(context, xlsFilePath, errorMsg)
+            ShareHelper.shareWordFile(context, filePath, errorMsg)
         } else if (scanType.startsWith(TYPE_PDF)) {
-            ShareHelper.sharePdfFile(context, xlsFilePath, errorMsg)
+            ShareHelper.sharePdfFile(context, filePath, errorMsg)
         } else {
-            ShareHelper.shareImageFile(context, xlsFilePath, errorMsg)
+            ShareHelper.shareImageFile(context, filePath, errorMsg)
         }
     }
 }

@@ -77,7 +77,7 @@ class ScanFileListViewModel : ViewModel() {
         }
 
         // 使用按时间由最新到最旧的比较器排序，确保最新的保存的图片在列表第一个
-        list.sortWith(NewestFirstSdkComparator())
+        list.sortWith(NewestFirstComparator())
         return list
     }
 
@@ -92,14 +92,14 @@ class ScanFileListViewModel : ViewModel() {
         if (!externalDocumentFile.isNullOrEmpty()) {
             externalDocumentFile.forEach {
                 if (it.isFile) {
-                    val absolutePath = it.name
-                    if (absolutePath.endsWith(".jpg") || absolutePath.endsWith(".png")) {
+                    val fileName = it.name
+                    if (fileName.endsWith(".jpg") || fileName.endsWith(".png")) {
                         // At least two underscores are required so that getIconResId finds the code
                         // between the first two.
-                        val occurrences = countOccurrences(absolutePath, "_")
+                        val occurrences = countOccurrences(fileName, "_")
                         if (occurrences >= 2) {
-                            if (absolutePath.startsWith("CERTI_")) {
-                                list.add(ScanFileListItemBean("certificate", it, -1, it.lastModified(), getIconResId(absolutePath), null, null))
+                            if (fileName.startsWith("CERTI_")) {
+                                list.add(ScanFileListItemBean("certificate", it, -1, it.lastModified(), getIconResId(fileName), null, null))
                             }
                         }
                     }
@@ -115,13 +115,12 @@ class ScanFileListViewModel : ViewModel() {
      * gives "1003", the bank icon. An empty code gives icon_png, an unlisted number the bank
      * background, and a name with fewer than two underscores icon_file_bank.
      */
-    private fun getIconResId(absolutePath: String): Int {
-        val firstIndex = absolutePath.indexOf("_", 0)
+    private fun getIconResId(fileName: String): Int {
+        val firstIndex = fileName.indexOf("_", 0)
         val secondIndex = firstIndex + 1
-        val third = absolutePath.indexOf("_", secondIndex)
+        val third = fileName.indexOf("_", secondIndex)
         if (firstIndex != -1 && third != -1) {
-            val substring = absolutePath.substring(secondIndex, third)
-            "substring = $substring"
+            val substring = fileName.substring(secondIndex, third)
             return if (TextUtils.isEmpty(substring)) {
                 R.mipmap.icon_png
             } else {
@@ -174,14 +173,6 @@ class ScanFileListViewModel : ViewModel() {
          * The comparator reads lastModified from disk on every comparison, with larger times
          * first.
          */
-        override fun compare(o1: ScanFileListItemBean, o2: ScanFileListItemBean) = (o2.file.lastModified()).compareTo(o1.file.lastModified())
-    }
-
-    class NewestFirstSdkComparator : Comparator<ScanFileListItemBean> {
-        override fun compare(o1: ScanFileListItemBean, o2: ScanFileListItemBean) = (o2.file.lastModified()).compareTo(o1.file.lastModified())
-    }
-
-    class NewestFirstCinemaComparator : Comparator<ScanFileListItemBean> {
         override fun compare(o1: ScanFileListItemBean, o2: ScanFileListItemBean) = (o2.file.lastModified()).compareTo(o1.file.lastModified())
     }
 
@@ -332,7 +323,7 @@ class ScanFileListViewModel : ViewModel() {
 
         // Grouping by month relies on newest-first order, because each change of month or year
         // opens a new header.
-        val sortedWith = list.sortedWith(NewestFirstCinemaComparator())
+        val sortedWith = list.sortedWith(NewestFirstComparator())
         sortedWith.forEachIndexed { index, it ->
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = it.time

@@ -2,7 +2,7 @@ package com.obraren.tool.utils
 
 import java.io.File
 
-object FileUtils2 {
+object FileUtils {
 
     /** Deletes the file at [path]; true only when it was there and is gone. */
     @JvmStatic
