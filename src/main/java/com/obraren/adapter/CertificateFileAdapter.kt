@@ -23,12 +23,12 @@ class CertificateFileAdapter(datas: MutableList<ScanFileItemBean>) :
         if (item.file != null) {
             val name: String = item.file.name
             // text between the second "_" and the last "."
-            val beginSun = name.substring(
+            val title = name.substring(
                 name.indexOf("_",name.indexOf("_",0)+1)+1,
                 name.lastIndexOf(".")
             )
             // For "scan_id_card.png" the title is "card".
-            helper.setText(R.id.tv_title, beginSun)
+            helper.setText(R.id.tv_title, title)
         }
         if (item.file == null) {
             // Clear the title for the "more" entry so a recycled holder does not keep an earlier

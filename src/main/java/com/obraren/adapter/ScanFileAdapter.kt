@@ -17,22 +17,22 @@ class ScanFileAdapter( datas: MutableList<ScanFileItemBean>) :
 
     protected fun bindItem(helper: BaseViewHolder, item: ScanFileItemBean) {
         helper.setImageResource(R.id.iv_bg, item.icon)
-        var beginSun: String? = null
+        var title: String? = null
         if (item.file != null) {
             val name: String? = item.file.name
             if (name != null) {
                  // The title is the text between the first "_" and the first ".", so
                  // "scan_report.v2.pdf" gives "report".
-                 beginSun = item.file.name.substring(
+                 title = item.file.name.substring(
                      item.file.name.indexOf("_")+1,
                      item.file.name.indexOf(".")
                 )
             }
         }
 
-        // Without a file, beginSun stays null, so the title is cleared instead of keeping a
+        // Without a file, title stays null, so the title is cleared instead of keeping a
         // recycled row's text.
-        helper.setText(R.id.tv_title, beginSun)
+        helper.setText(R.id.tv_title, title)
 
     }
 }

@@ -25,11 +25,11 @@ class ScanFileDetailPerAdapter( datas: MutableList<ScanFileListItemBean>) :
             helper.setImageResource(R.id.iv_certi_bg, item.iconOrSize)
             // Certificates take the text after the second "_" up to the last ".", so
             // "scan_id_card.png" gives "card".
-            val beginSun: String = item.file.name.substring(
+            val title: String = item.file.name.substring(
                 item.file.name.indexOf("_",item.file.name.indexOf("_",0)+1)+1,
                 item.file.name.lastIndexOf(".")
             )
-            helper.setText(R.id.tv_certi_title, beginSun)
+            helper.setText(R.id.tv_certi_title, title)
         }else{
             helper.setGone(R.id.iv_bg, false)
             helper.setGone(R.id.tv_title, false)
@@ -39,11 +39,11 @@ class ScanFileDetailPerAdapter( datas: MutableList<ScanFileListItemBean>) :
             helper.setImageResource(R.id.iv_bg, item.iconOrSize)
             // Other files take the text from the first "_" to the first ".", so "scan_report.pdf"
             // gives "report".
-            val beginSun: String = item.file.name.substring(
+            val title: String = item.file.name.substring(
                 item.file.name.indexOf("_")+1,
                 item.file.name.indexOf(".",0)
             )
-            helper.setText(R.id.tv_title, beginSun)
+            helper.setText(R.id.tv_title, title)
         }
 
 

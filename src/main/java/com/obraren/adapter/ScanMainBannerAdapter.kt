@@ -49,8 +49,6 @@ class ScanMainBannerAdapter(datas: List<BannerBean>?) : BannerAdapter<BannerBean
         val container = ImageView(parent!!.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
-        val holder =
-            BannerViewHolder(container)
-        return holder
+        return BannerViewHolder(container)
     }
 }

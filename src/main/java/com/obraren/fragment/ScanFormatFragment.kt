@@ -107,7 +107,6 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                "onTabSelected，position=${tab?.position},text=${tab?.text}"
                 (binding.toolList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(tab?.position ?: 0, 0)
             }
         })

@@ -62,12 +62,12 @@ class ScanFileListDetailVM : ViewModel() {
         if (mScanType == "certificate") {
             val name = file.name
 
-            val firstChatIndex = name.indexOf("_", startIndex = 0, ignoreCase = false)
-            val secondChatIndex =
-                name.indexOf("_", startIndex = firstChatIndex + 1, ignoreCase = false)
+            val firstUnderscoreIndex = name.indexOf("_", startIndex = 0, ignoreCase = false)
+            val secondUnderscoreIndex =
+                name.indexOf("_", startIndex = firstUnderscoreIndex + 1, ignoreCase = false)
             // With fewer than two underscores, certificates use the same first-underscore rule as
             // other scan types.
-            return if (firstChatIndex == -1 || secondChatIndex == -1) {
+            return if (firstUnderscoreIndex == -1 || secondUnderscoreIndex == -1) {
                 file.name.substring(
                     file.name.indexOf(
                         "_",
@@ -78,7 +78,7 @@ class ScanFileListDetailVM : ViewModel() {
             } else {
                 // Example: "id_x_name.v2.pdf" gives "name.v2", because the end is the last dot.
                 name.substring(
-                    secondChatIndex + 1, name
+                    secondUnderscoreIndex + 1, name
                         .lastIndexOf(".")
                 )
             }
@@ -135,12 +135,12 @@ class ScanFileListDetailVM : ViewModel() {
     fun renameKeepPrefix(newName: String): Boolean {
         // Example: "a_b_old.pdf" with "new" becomes "a_b_new.pdf". Names with fewer than two
         // underscores are left unchanged and give false.
-        val firstChatIndex = file.name.indexOf("_", startIndex = 0, ignoreCase = false)
-        val secondChatIndex = file.name.indexOf("_", startIndex = firstChatIndex + 1, ignoreCase = false)
-        if (firstChatIndex == -1 || secondChatIndex == -1) {
+        val firstUnderscoreIndex = file.name.indexOf("_", startIndex = 0, ignoreCase = false)
+        val secondUnderscoreIndex = file.name.indexOf("_", startIndex = firstUnderscoreIndex + 1, ignoreCase = false)
+        if (firstUnderscoreIndex == -1 || secondUnderscoreIndex == -1) {
             return false
         }
-        val mPrefix = file.name.substring(0, secondChatIndex + 1)
+        val mPrefix = file.name.substring(0, secondUnderscoreIndex + 1)
         // Taken from the first dot, so "x.tar.gz" keeps "tar.gz". With no dot, the whole name
         // becomes the suffix.
         val mSuffix = file.name.substring(file.name.indexOf(".", startIndex = 0, ignoreCase = false) + 1)
