@@ -230,8 +230,8 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
         }
     }
 
-    override fun createBinding(parent: LayoutInflater): ActivityScanFileListDetailBinding? {
-        return inflateViewBinding(parent)
+    override fun createBinding(inflater: LayoutInflater): ActivityScanFileListDetailBinding? {
+        return inflateViewBinding(inflater)
     }
 
     override fun initView() {
