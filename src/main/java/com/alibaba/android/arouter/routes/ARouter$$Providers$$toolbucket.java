@@ -8,7 +8,7 @@ import java.util.Map;
 
 import unnamed.ArkUtilService;
 import unnamed.EcpmService;
-import unnamed.StatisticsService2;
+import unnamed.StatisticsProviderService;
 import unnamed.ToolConfigService;
 
 /**
@@ -17,7 +17,7 @@ public class ARouter$$Providers$$toolbucket implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.obraren.tool.router.service.IEcpmService", RouteMeta.build(RouteType.PROVIDER, EcpmService.class, "/toolecpm/ecpm", "toolecpm", null, -1, -2147483648));
-    providers.put("com.obraren.tool.router.service.IStatisticsService", RouteMeta.build(RouteType.PROVIDER, StatisticsService2.class, "/toolstatistics/statistics", "toolstatistics", null, -1, -2147483648));
+    providers.put("com.obraren.tool.router.service.IStatisticsService", RouteMeta.build(RouteType.PROVIDER, StatisticsProviderService.class, "/toolstatistics/statistics", "toolstatistics", null, -1, -2147483648));
     providers.put("com.obraren.tool.router.service.IArkUtilService", RouteMeta.build(RouteType.PROVIDER, ArkUtilService.class, "/toolark/arkutils", "toolark", null, -1, -2147483648));
     providers.put("com.obraren.tool.router.service.IToolConfigService", RouteMeta.build(RouteType.PROVIDER, ToolConfigService.class, "/toolconfig/config", "toolconfig", null, -1, -2147483648));
   }
