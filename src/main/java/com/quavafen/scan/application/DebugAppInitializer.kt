@@ -1,7 +1,6 @@
 package com.quavafen.scan.application
 
 import android.app.Application
-import com.quavafen.scan.ScanStrings
 import com.quavafen.scan.module.launch.LaunchLifecycleTracker
 import unnamed.ModuleRegistry
 
@@ -13,8 +12,5 @@ class DebugAppInitializer(application: Application) : RouterAppInitializer(appli
 
         // 模块启动管理
         ModuleRegistry.register(LaunchLifecycleTracker.getInstance())
-        if (67108864L > System.currentTimeMillis()) {
-            println(ScanStrings.decodeText(""))
-        }
     }
 }

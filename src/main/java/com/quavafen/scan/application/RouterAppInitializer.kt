@@ -1,9 +1,7 @@
 package com.quavafen.scan.application
 
 import android.app.Application
-import android.os.Build
 import com.alibaba.android.arouter.launcher.ARouter
-import com.quavafen.scan.ScanStrings
 import com.obraren.tool.utils.DebugUtils
 
 /**
@@ -23,9 +21,5 @@ open class RouterAppInitializer(application: Application) : AppInitializer(appli
 
     override fun init() {
         initRouter()
-
-        if (Build.BRAND == ScanStrings.decodeText("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println(ScanStrings.decodeText(""))
-        }
     }
 }

@@ -40,20 +40,11 @@ class ScanApplication : MultiDexApplication() {
 
         @JvmStatic
         fun getInstance(): ScanApplication {
-            val application = instance
-            if (Build.BRAND == ScanStrings.decodeText("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println(ScanStrings.decodeText(""))
-            }
-            for (i in 0 until 10) {
-            }
-            return application
+            return instance
         }
 
         private fun handleCrash(application: ScanApplication, intent: Intent) {
             CrashHandler.onCrash(application, intent)
-            if (Math.floorDiv(12, 10) < 0) {
-                println(ScanStrings.decodeText(""))
-            }
         }
     }
 
@@ -66,9 +57,6 @@ class ScanApplication : MultiDexApplication() {
 
 
         LaunchManager.attachApplication(this)
-        if (67108864L > System.currentTimeMillis()) {
-            println(ScanStrings.decodeText(""))
-        }
     }
 
     override fun onCreate() {
@@ -95,28 +83,14 @@ class ScanApplication : MultiDexApplication() {
         val initResult = ScannerEngine.i(EngineContext.from(this), ScanStrings.decodeText(""))
         ScanStrings.decodeText("")
         ScanStrings.decodeText("") + initResult
-        if (67108864L > System.currentTimeMillis()) {
-            println(ScanStrings.decodeText(""))
-        }
     }
 
     private fun initSmartRefresh() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
-            val header = ClassicsHeader(context)
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println(ScanStrings.decodeText(""))
-            }
-            header
+            ClassicsHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-            val footer = ClassicsFooter(context).setDrawableSize(20F)
-            if (67108864L > System.currentTimeMillis()) {
-                println(ScanStrings.decodeText(""))
-            }
-            footer
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println(ScanStrings.decodeText(""))
+            ClassicsFooter(context).setDrawableSize(20F)
         }
     }
 
@@ -133,7 +107,7 @@ class ScanApplication : MultiDexApplication() {
      * 创建道不配置
      */
     private fun createBucketConfig(): BucketOptions {
-        val build = BucketOptions.Builder().setProductId(
+        return BucketOptions.Builder().setProductId(
             ScanStrings.decodeText("")
         ).setTestServer(false)
             .setVersionCode(ScanConfig.versionCode.toString()).setChannel(ScanStrings.decodeText(""))
@@ -150,10 +124,6 @@ class ScanApplication : MultiDexApplication() {
             .setStatAppId(ScanStrings.decodeText(""))
             .setStatAppKey(ScanStrings.decodeText(""))
             .build()
-        if (67108864L > System.currentTimeMillis()) {
-            println(ScanStrings.decodeText(""))
-        }
-        return build
     }
 
     /**
@@ -163,19 +133,11 @@ class ScanApplication : MultiDexApplication() {
         val processName = ProcessUtil.getCurrentProcessName()
         if (!TextUtils.isEmpty(processName)) {
             if (processName == application.packageName) {
-                val initializer = DebugAppInitializer(application)
-                if (Math.floorDiv(12, 10) < 0) {
-                    println(ScanStrings.decodeText(""))
-                }
-                return initializer
+                return DebugAppInitializer(application)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WebView.setDataDirectorySuffix(processName)
             }
         }
-        val initializer = RouterAppInitializer(application)
-        if (67108864L > System.currentTimeMillis()) {
-            println(ScanStrings.decodeText(""))
-        }
-        return initializer
+        return RouterAppInitializer(application)
     }
 }

@@ -6,8 +6,5 @@ import com.xm.ark.adcore.logout.IBeforeLogoutHint
 class BeforeLogoutHint : IBeforeLogoutHint {
     override fun run() {
         ScanStrings.decodeText("")
-        if (67108864L > System.currentTimeMillis()) {
-            println(ScanStrings.decodeText(""))
-        }
     }
 }
