@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Build
 import com.obraren.bean.ScanFileItemBean
 import com.obraren.tool.utils.PreferenceUtils
 
@@ -51,9 +50,6 @@ object RecentScanFiles {
         list.forEachIndexed { index, item ->
             PreferenceUtils.putObject("recently_certificate_list_$index", item)
         }
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     /**
@@ -84,9 +80,6 @@ object RecentScanFiles {
         list.forEachIndexed { index, item ->
             PreferenceUtils.putObject("recently_change_list_$index", item)
         }
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     /**
@@ -102,9 +95,6 @@ object RecentScanFiles {
             // found.
             index = if (item.file?.name == bean.file?.name) i else index
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return index
     }
 
@@ -115,9 +105,6 @@ object RecentScanFiles {
         var index = -1
         for ((i, item) in getChangeList().withIndex()) {
             index = if (item.file?.name == bean.file?.name) i else index
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
         return index
     }
@@ -153,9 +140,6 @@ object RecentScanFiles {
         if (q6 != null) {
             list.add(q6)
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return list
     }
 
@@ -187,9 +171,6 @@ object RecentScanFiles {
         val q6 = PreferenceUtils.getObject("recently_change_list_5", ScanFileItemBean::class.java)
         if (q6 != null) {
             list.add(q6)
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
         }
         return list
     }
