@@ -1,7 +1,6 @@
 package com.obraren.tool.router;
 
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -39,47 +38,30 @@ public class RouterManager {
                         instance = new RouterManager();
                     }
                 } catch (Throwable e) {
-                    if (0x4000000 > System.currentTimeMillis()) {
-                        System.out.println(ScanStrings.decodeText(""));
-                    }
                     throw e;
                 }
             }
-        }
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
         }
         return instance;
     }
 
     @Nullable
     public ScanService getScanService() {
-        ScanService provide = (ScanService) findProvider(ScanStrings.decodeText(""));
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return provide;
+        return (ScanService) findProvider(ScanStrings.decodeText(""));
     }
 
     @Nullable
     public ShareService getShareService() {
-        ShareService provide = (ShareService) findProvider(ScanStrings.decodeText(""));
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return provide;
+        return (ShareService) findProvider(ScanStrings.decodeText(""));
     }
 
     @Nullable
     public PushService getPushService() {
         PushService provide = (PushService) findProvider(ScanStrings.decodeText(""));
         if (provide != null) {
-            for (int i = 0; i < 10; i++) {
-                
-            }
             return provide;
         }
-        PushService stub = new PushService() {
+        return new PushService() {
             @Override
             public void init(Context context) {
                 
@@ -92,69 +74,38 @@ public class RouterManager {
 
             @Override
             public void release() {
-                for (int i = 0; i < 10; i++) {
-                    
-                }
             }
         };
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return stub;
     }
 
     @Nullable
     public LoginService getLoginService() {
-        LoginService provide = (LoginService) findProvider(ScanStrings.decodeText(""));
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return provide;
+        return (LoginService) findProvider(ScanStrings.decodeText(""));
     }
 
     @Nullable
     public UpdateService getUpdateService() {
-        UpdateService provide = (UpdateService) findProvider(ScanStrings.decodeText(""));
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return provide;
+        return (UpdateService) findProvider(ScanStrings.decodeText(""));
     }
 
     @Nullable
     public PayService getPayService() {
-        PayService provide = (PayService) findProvider(ScanStrings.decodeText(""));
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return provide;
+        return (PayService) findProvider(ScanStrings.decodeText(""));
     }
 
     @Nullable
     public AdService getAdService() {
-        AdService provide = (AdService) findProvider(ScanStrings.decodeText(""));
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return provide;
+        return (AdService) findProvider(ScanStrings.decodeText(""));
     }
 
     @Nullable
     public StatisticsService getStatisticsService() {
-        StatisticsService provide = (StatisticsService) findProvider(ScanStrings.decodeText(""));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return provide;
+        return (StatisticsService) findProvider(ScanStrings.decodeText(""));
     }
 
     @Nullable
     public ConfigService getConfigService() {
-        ConfigService provide = (ConfigService) findProvider(ScanStrings.decodeText(""));
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return provide;
+        return (ConfigService) findProvider(ScanStrings.decodeText(""));
     }
 
     /** The config service under its short name: it holds the key and iv that reports are encrypted with. */
@@ -172,12 +123,9 @@ public class RouterManager {
     public RouterInitializer getRouterInitializer() {
         RouterInitializer provide = (RouterInitializer) findProvider(ScanStrings.decodeText(""));
         if (provide != null) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             return provide;
         }
-        RouterInitializer stub = new RouterInitializer() {
+        return new RouterInitializer() {
             @Override
             public void init(Context context) {
                 
@@ -188,10 +136,6 @@ public class RouterManager {
                 
             }
         };
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return stub;
     }
 
     /**
@@ -202,18 +146,11 @@ public class RouterManager {
      */
     public <T extends IProvider> T findProvider(String key) {
         if (TextUtils.isEmpty(key)) {
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             return null;
         }
 
         if (providers.containsKey(key)) {
-            T service = (T) providers.get(key);
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
-            return service;
+            return (T) providers.get(key);
         }
 
         T service = null;
@@ -227,9 +164,6 @@ public class RouterManager {
             e.printStackTrace();
         }
 
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
         return service;
     }
 }

@@ -3,7 +3,6 @@ package com.obraren.tool.statistics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -70,10 +69,6 @@ public class CrashReportConfigurator implements SharedPreferences.OnSharedPrefer
             CrashLog.log(logTag, ScanStrings.decodeText("") + context.getPackageName() + ScanStrings.decodeText(""));
         }
 
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-
     }
 
     public Bundle buildNotificationBundle() {
@@ -86,31 +81,20 @@ public class CrashReportConfigurator implements SharedPreferences.OnSharedPrefer
         data.putInt(dialogTitleKey, R.string.crash_dialog_title);
         data.putInt(dialogTextKey, R.string.crash_dialog_text);
 
-        if ((1 << 26) > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
         return data;
     }
 
     public String getServerHost() {
 
-        String server = ScanStrings.decodeText("");
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return server;
+        return ScanStrings.decodeText("");
     }
 
     public Uri getReportUri() {
-        Uri uri = Uri.parse(ScanStrings.decodeText("") + getServerHost() + ScanStrings.decodeText(""));
-        for (int j = 0; j < 10; j++) ;
-        return uri;
+        return Uri.parse(ScanStrings.decodeText("") + getServerHost() + ScanStrings.decodeText(""));
     }
 
     ReportingInteractionMode getInteractionMode() {
-        ReportingInteractionMode iactivMode = ReportingInteractionMode.NOTIFICATION;
-        for (int j = 0; j < 10; j++) ;
-        return iactivMode;
+        return ReportingInteractionMode.NOTIFICATION;
     }
 
     @Override
@@ -128,9 +112,6 @@ public class CrashReportConfigurator implements SharedPreferences.OnSharedPrefer
                 CrashReportManager.getInstance().disable();
             }
 
-        }
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
         }
 
     }
