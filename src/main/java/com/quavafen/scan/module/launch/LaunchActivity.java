@@ -1,7 +1,6 @@
 package com.quavafen.scan.module.launch;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -36,17 +35,10 @@ public class LaunchActivity extends AppCompatActivity {
         public void onFinish(final boolean alreadyOut) {
             LaunchManager.applyPolicyState(LaunchActivity.this, true);
             onAdFinished(alreadyOut);
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
         }
 
         @Override
         public void loadAd() {
-            if (Build.BRAND.equals(ScanStrings.decodeText(""))
-                    && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
         }
     };
 
@@ -67,17 +59,10 @@ public class LaunchActivity extends AppCompatActivity {
                         SpUtils.putBoolean(ScanStrings.decodeText(""), granted);
 
                         startupView.onHostResume();
-                        if (Build.BRAND.equals(ScanStrings.decodeText(""))
-                                && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println(ScanStrings.decodeText(""));
-                        }
                     }
 
                 }, ScanStrings.decodeText(""));
             }
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
         }
     }
 
@@ -95,27 +80,18 @@ public class LaunchActivity extends AppCompatActivity {
                 .addStartup(new MemberLaunchTask(new WeakReference<>(LaunchActivity.this)))
                 .build(LaunchActivity.this)
                 .start();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
     public void finish() {
         super.finish();
         overridePendingTransition(0, 0);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     public void navigateToMain() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
@@ -129,14 +105,8 @@ public class LaunchActivity extends AppCompatActivity {
             @Override
             public void onFinished() {
                 startStartupTasks();
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println(ScanStrings.decodeText(""));
-                }
             }
         });
         adListener.start(this);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 }

@@ -1,13 +1,11 @@
 package com.quavafen.scan.module.launch;
 
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quavafen.scan.R;
-import com.quavafen.scan.ScanStrings;
 import com.quavafen.scan.module.launch.widgets.StartupView;
 import com.obraren.tool.utils.WindowUtils;
 
@@ -19,9 +17,6 @@ public class LaunchAdActivity extends AppCompatActivity {
     // Back presses are ignored while the launch ad is shown
     @Override
     public void onBackPressed() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
@@ -32,16 +27,10 @@ public class LaunchAdActivity extends AppCompatActivity {
         startupView = findViewById(R.id.startupview);
         startupView.setFinishCallback(() -> closeAd());
         startupView.loadAdAndFinish();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     private void closeAd() {
         finish();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
 }

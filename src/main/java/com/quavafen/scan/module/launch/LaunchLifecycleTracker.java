@@ -1,7 +1,6 @@
 package com.quavafen.scan.module.launch;
 
 import android.app.Activity;
-import android.os.Build;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.scan.ScanStrings;
@@ -29,9 +28,6 @@ public class LaunchLifecycleTracker implements ModuleRegistry.AppStateListener {
                 }
             }
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
         return instance;
     }
 
@@ -53,15 +49,8 @@ public class LaunchLifecycleTracker implements ModuleRegistry.AppStateListener {
                 || activity.getLocalClassName().contains(ScanStrings.decodeText(""))
                 || activity.getLocalClassName().contains(ScanStrings.decodeText(""))) {
             String tag = ScanStrings.decodeText("") + activity.getClass().getSimpleName();
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             // 当前处于这些页面时，不显示
             return true;
-        }
-
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
         }
 
         return false;
@@ -70,7 +59,6 @@ public class LaunchLifecycleTracker implements ModuleRegistry.AppStateListener {
     @Override
     public void onEnterBackground(Activity activity) {
         if (isExcludedActivity(activity)) {
-            for (int i = 0; i < 10; i++) {}
             return;
         }
         navigationSuppressed = false;
@@ -78,9 +66,6 @@ public class LaunchLifecycleTracker implements ModuleRegistry.AppStateListener {
         backgroundTimestamp = System.currentTimeMillis();
         String tag = ScanStrings.decodeText("") + backgroundTimestamp;
 
-        if (Build.BRAND.equals(ScanStrings.decodeText(""))  && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
 
@@ -93,9 +78,6 @@ public class LaunchLifecycleTracker implements ModuleRegistry.AppStateListener {
         if (navigationSuppressed || isExcludedActivity(activity)) {
             if (activity instanceof MainActivity) {
                 backgroundTimestamp = 0;
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println(ScanStrings.decodeText(""));
             }
             return;
         }
@@ -113,37 +95,22 @@ public class LaunchLifecycleTracker implements ModuleRegistry.AppStateListener {
             navTag = ScanStrings.decodeText("");
         }
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
     public void onActivityCreated(Activity activity) {
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     public void resetBackgroundTimestamp() {
         backgroundTimestamp = 0;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     public void suppressNavigation() {
         navigationSuppressed = true;
 
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 }

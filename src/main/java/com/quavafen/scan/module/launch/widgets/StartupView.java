@@ -3,7 +3,6 @@ package com.quavafen.scan.module.launch.widgets;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -106,9 +105,6 @@ public class StartupView extends RelativeLayout {
         finishRequested = true;
         loadAd();
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     private void onTimeout() {
@@ -129,9 +125,6 @@ public class StartupView extends RelativeLayout {
             finishStartup();
         }
 
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     private void finishStartup() {
@@ -151,9 +144,6 @@ public class StartupView extends RelativeLayout {
             finishCallback.onFinished();
         }
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     private void completeProgress() {
@@ -161,9 +151,6 @@ public class StartupView extends RelativeLayout {
             progressBar.setProgress(10000);
         }
 
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     private void releaseAd() {
@@ -171,9 +158,6 @@ public class StartupView extends RelativeLayout {
             adWorker.destroy();
         }
 
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     public void loadAd() {
@@ -190,10 +174,6 @@ public class StartupView extends RelativeLayout {
                     state = State.CLOSE;
                     finishStartup();
 
-                    if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println(ScanStrings.decodeText(""));
-                    }
-
                 }
 
                 @Override
@@ -207,9 +187,6 @@ public class StartupView extends RelativeLayout {
                     }
 
 
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println(ScanStrings.decodeText(""));
-                    }
                 }
 
                 @Override
@@ -233,9 +210,6 @@ public class StartupView extends RelativeLayout {
                         finishStartup();
                     }
 
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println(ScanStrings.decodeText(""));
-                    }
                 }
 
                 @Override
@@ -243,16 +217,12 @@ public class StartupView extends RelativeLayout {
                     String tag = ScanStrings.decodeText("");
                     state = State.SHOW_FAIL;
                     finishStartup();
-                    for (int i = 0; i < 10; i++) {}
                 }
 
                 @Override
                 public void onAdShowed() {
                     LogUtils.log(ScanStrings.decodeText(""), ScanStrings.decodeText(""));
                     state = State.SHOWING;
-                    if (Math.floorDiv(12, 10) < 0) {
-                        System.out.println(ScanStrings.decodeText(""));
-                    }
                 }
 
                 @Override
@@ -261,9 +231,6 @@ public class StartupView extends RelativeLayout {
                     state = State.VIDEO_FINISHED;
                     finishStartup();
 
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println(ScanStrings.decodeText(""));
-                    }
                 }
             });
 
@@ -275,9 +242,6 @@ public class StartupView extends RelativeLayout {
             DelayUtils.runDelayed(timeoutRunnable, TIMEOUT_MILLIS);
         }
 
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     private FinishCallback finishCallback;
@@ -285,9 +249,6 @@ public class StartupView extends RelativeLayout {
     public void setFinishCallback(FinishCallback callback) {
         finishCallback = callback;
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     public void onHostResume() {
@@ -310,9 +271,6 @@ public class StartupView extends RelativeLayout {
             }
         }
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
 
