@@ -1,6 +1,5 @@
 package com.quavafen.scan.module.main
 
-import android.os.Build
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
@@ -31,23 +30,14 @@ class MainViewModel : ViewModel() {
             url.contains(ScanStrings.decodeText("")) -> (getFragment(ScanStrings.decodeText(""))
                 as AbstractFragment<*>).let {
                 fragment = it
-                if (Build.BRAND == ScanStrings.decodeText("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println(ScanStrings.decodeText(""))
-                }
             }
             url.contains(ScanStrings.decodeText("")) -> (getFragment(ScanStrings.decodeText(""))
                 as AbstractFragment<*>).let {
                 fragment = it
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println(ScanStrings.decodeText(""))
-                }
             }
             url.contains(ScanStrings.decodeText("")) -> (getFragment(ScanStrings.decodeText(""))
                 as AbstractFragment<*>).let {
                 fragment = it
-                if (Build.BRAND == ScanStrings.decodeText("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println(ScanStrings.decodeText(""))
-                }
             }
             else -> fragment = SceneSdkWebFragment()
         }
@@ -61,24 +51,9 @@ class MainViewModel : ViewModel() {
             tabsBean?.let {
                 tabs.postValue(it)
             }
-            if (Math.floorDiv(12, 10) < 0) {
-                println(ScanStrings.decodeText(""))
-            }
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println(ScanStrings.decodeText(""))
-            }
         }
         ) {
             tabs.postValue(arrayListOf())
-            if (67108864L > System.currentTimeMillis()) {
-                println(ScanStrings.decodeText(""))
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                println(ScanStrings.decodeText(""))
-            }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println(ScanStrings.decodeText(""))
         }
     }
 

@@ -2,7 +2,6 @@ package com.quavafen.scan.module.main.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -102,9 +101,6 @@ public class MainTabView extends TabLayout {
 
     public void setTabColorSelected(int color) {
         this.tabColorSelected = color;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
 
@@ -113,9 +109,6 @@ public class MainTabView extends TabLayout {
      */
     private void loadTabIcon(Context context, ImageView tabIcon, String iconSelected, int id) {
         if (TextUtils.isEmpty(iconSelected)) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             return;
         }
 
@@ -128,9 +121,6 @@ public class MainTabView extends TabLayout {
 
         } catch (Exception e) {
 
-        }
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
         }
     }
 
@@ -154,25 +144,15 @@ public class MainTabView extends TabLayout {
             TextView tabName = customView.findViewById(R.id.tab_name);
             tabName.setTextColor(tabColorNormal);
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     private void updateSelectedTab(Tab tab) {
         if (tab == null) {
-            if (Build.BRAND.equals(ScanStrings.decodeText(""))
-                    && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             return;
         }
 
         MainTabBean tabBean = (MainTabBean) tab.getTag();
         if (tabBean == null) {
-            if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             return;
         }
         if (getContext() instanceof Activity) {
@@ -181,17 +161,11 @@ public class MainTabView extends TabLayout {
         currentTabId = tabBean.getId();
         View customView = tab.getCustomView();
         if (customView == null) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             return;
         }
 
         ImageView tabIcon = customView.findViewById(R.id.tab_icon);
         if (tabIcon == null) {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             return;
         }
 
@@ -201,9 +175,6 @@ public class MainTabView extends TabLayout {
         tabName.setTextColor(tabColorSelected);
         if (tabBean.isShowRedPoint()) {
             tabBean.clearRedPoint();
-        }
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
         }
 
     }
@@ -223,9 +194,6 @@ public class MainTabView extends TabLayout {
             }
         }
         tab.setCustomView(tabLayoutId);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     /**
@@ -233,22 +201,11 @@ public class MainTabView extends TabLayout {
      */
     public static void setStopTabClick(boolean stopTabClick) {
         MainTabView.stopTabClick = stopTabClick;
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     public MainTabBean getTabBean(int index) {
         if (tabBeans != null && index > -1 && index < tabBeans.size()) {
-            MainTabBean bean = tabBeans.get(index);
-            if (Build.BRAND.equals(ScanStrings.decodeText(""))
-                    && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
-            return bean;
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
+            return tabBeans.get(index);
         }
         return null;
     }
@@ -257,15 +214,10 @@ public class MainTabView extends TabLayout {
      * @return 选中的是哪一个Tab，position
      */
     public int getCurrentTabPosition() {
-        int count = 0;
         for (int i = 0; i < tabBeans.size(); i++) {
             if (tabBeans.get(i).getId() == currentTabId) {
-                for (; count < 10; count++) {}
                 return i;
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
         }
         return 0;
     }
@@ -276,9 +228,6 @@ public class MainTabView extends TabLayout {
      */
     public void preloadTabIcons(List<MainTabBean> beans) {
         if (beans == null || beans.size() == 0) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             return;
         }
         Context appContext = getContext().getApplicationContext();
@@ -287,9 +236,6 @@ public class MainTabView extends TabLayout {
                 Glide.with(appContext).asDrawable().load(tab.getIconUnSelect()).diskCacheStrategy(DiskCacheStrategy.DATA).preload();
                 Glide.with(appContext).asDrawable().load(tab.getIconSelected()).diskCacheStrategy(DiskCacheStrategy.DATA).preload();
             }
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
         }
 
     }
@@ -300,9 +246,6 @@ public class MainTabView extends TabLayout {
      */
     public void disableClipChildren(View childView, boolean isCenterTab) {
         if (!isExceedMode && !isCenterTab) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println(ScanStrings.decodeText(""));
-            }
             return;
         }
 
@@ -318,9 +261,6 @@ public class MainTabView extends TabLayout {
             tempView.setClipChildren(false);
         } catch (Exception e) {
             e.printStackTrace();
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
         }
     }
 
@@ -366,9 +306,6 @@ public class MainTabView extends TabLayout {
                     }
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println(ScanStrings.decodeText(""));
-                    }
                 });
             }
 
@@ -379,52 +316,31 @@ public class MainTabView extends TabLayout {
 
             @Override
             public void onTabReselected(Tab tab) {
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println(ScanStrings.decodeText(""));
-                }
             }
 
             @Override
             @SensorsDataInstrumented
             public void onTabSelected(Tab tab) {
                 refreshTabIcons();
-                if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println(ScanStrings.decodeText(""));
-                }
                 updateSelectedTab(tab);
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println(ScanStrings.decodeText(""));
-                }
                 MainTabBean mainTabBean = (MainTabBean) tab.getTag();
-                int count = 0;
                 if (mainTabBean == null) {
                     SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
-                    for (; count < 10; count++) {}
                     return;
                 }
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
-                for (; count < 10; count++) {}
             }
 
             @Override
             public void onTabUnselected(Tab tab) {
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println(ScanStrings.decodeText(""));
-                }
             }
         });
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
 
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
 
     }
 
@@ -434,34 +350,22 @@ public class MainTabView extends TabLayout {
         fragmentAdapter = null;
         tabBeans = null;
         EventBus.getDefault().unregister(this);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
 
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean intercepted = stopTabClick || super.onInterceptTouchEvent(ev);
-        for (int i = 0; i < 10; i++) {}
-        return intercepted;
+        return stopTabClick || super.onInterceptTouchEvent(ev);
 
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean handled = stopTabClick || super.onTouchEvent(event);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return handled;
+        return stopTabClick || super.onTouchEvent(event);
     }
 
 
     public void setFragmentAdapter(MainSectionsPagerAdapter adapter) {
         fragmentAdapter = adapter;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 }
