@@ -1,6 +1,5 @@
 package com.quavafen.scan.module.fuli;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -53,9 +52,6 @@ public class FuLiFragment extends AbstractFragment {
             title = getArguments().getString(ScanStrings.decodeText(""), "");
             url = getArguments().getString(ScanStrings.decodeText(""));
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
@@ -65,19 +61,11 @@ public class FuLiFragment extends AbstractFragment {
 
     @Override
     protected ViewBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
-        FragmentFuliWrapperBinding binding = inflateBinding(inflater, container);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return binding;
+        return inflateBinding(inflater, container);
     }
 
     protected FragmentFuliWrapperBinding inflateBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
-        FragmentFuliWrapperBinding binding = FragmentFuliWrapperBinding.inflate(inflater);
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return binding;
+        return FragmentFuliWrapperBinding.inflate(inflater);
     }
 
     @Override
@@ -89,9 +77,6 @@ public class FuLiFragment extends AbstractFragment {
         super.onActivityCreated(savedInstanceState);
         if (getUserVisibleHint() && viewInitialized) {
             loadWebFragment();
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
         }
     }
 
@@ -109,28 +94,18 @@ public class FuLiFragment extends AbstractFragment {
 
     @Override
     public boolean onBackPressed() {
-        boolean handled = webFragment != null && webFragment.onBackPressed();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return handled;
+        return webFragment != null && webFragment.onBackPressed();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         paused = true;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
@@ -142,9 +117,6 @@ public class FuLiFragment extends AbstractFragment {
         }
         if (webFragment != null) {
             webFragment.setUserVisibleHint(isVisibleToUser);
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
         }
     }
     private SceneSdkWebView webView;

@@ -1,6 +1,5 @@
 package com.quavafen.scan.module.fuli;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,9 +54,6 @@ public class SceneSdkWebFragment extends AbstractFragment {
             title = getArguments().getString(ScanStrings.decodeText(""), "");
             url = getArguments().getString(ScanStrings.decodeText(""));
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
@@ -67,19 +63,11 @@ public class SceneSdkWebFragment extends AbstractFragment {
 
     @Override
     protected ViewBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
-        FragmentFuliWrapperBinding binding = inflateBinding(inflater, container);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return binding;
+        return inflateBinding(inflater, container);
     }
 
     protected FragmentFuliWrapperBinding inflateBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
-        FragmentFuliWrapperBinding binding = FragmentFuliWrapperBinding.inflate(inflater);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
-        return binding;
+        return FragmentFuliWrapperBinding.inflate(inflater);
     }
 
     @Override
@@ -91,9 +79,6 @@ public class SceneSdkWebFragment extends AbstractFragment {
         super.onActivityCreated(savedInstanceState);
         if (getUserVisibleHint() && viewInitialized) {
             loadWebFragment();
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
         }
     }
 
@@ -111,28 +96,18 @@ public class SceneSdkWebFragment extends AbstractFragment {
 
     @Override
     public boolean onBackPressed() {
-        boolean handled = webFragment != null && webFragment.onBackPressed();
-        for (int i = 0; i < 10; i++) {
-
-        }
-        return handled;
+        return webFragment != null && webFragment.onBackPressed();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         paused = true;
-        if (Build.BRAND.equals(ScanStrings.decodeText("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(ScanStrings.decodeText(""));
-        }
     }
 
     @Override
@@ -144,9 +119,6 @@ public class SceneSdkWebFragment extends AbstractFragment {
         }
         if (webFragment != null) {
             webFragment.setUserVisibleHint(isVisibleToUser);
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(ScanStrings.decodeText(""));
         }
     }
     private SceneSdkWebView webView;
