@@ -1,6 +1,5 @@
 package com.quavafen.scan.module.mine.activity
 
-import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 
@@ -21,14 +20,7 @@ import java.util.Locale
 @Route(path = "/main/AboutusPage")
 class ActivityAboutUs : AbstractActivity<ActivityAboutusBinding>() {
     override fun createBinding(inflater: LayoutInflater): ActivityAboutusBinding {
-        val binding = ActivityAboutusBinding.inflate(inflater)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println(ScanStrings.decodeText(""))
-        }
-        if (Build.BRAND == ScanStrings.decodeText("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println(ScanStrings.decodeText(""))
-        }
-        return binding
+        return ActivityAboutusBinding.inflate(inflater)
     }
 
     override fun initViews() {
@@ -70,16 +62,11 @@ class ActivityAboutUs : AbstractActivity<ActivityAboutusBinding>() {
     /** 用户协议*/
     fun goToUserProtocol(v: View?) {
         FunctionEntrance.launchAgreementPage(this)
-        if (67108864L > System.currentTimeMillis()) {
-            println(ScanStrings.decodeText(""))
-        }
     }
 
     /** 隐私政策*/
     fun goToPrivacy(v: View?) {
         FunctionEntrance.launchPolicyPage(this)
-        for (i in 0 until 10) {
-        }
     }
 
     override fun initData() {
