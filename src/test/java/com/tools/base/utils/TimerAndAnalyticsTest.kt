@@ -43,12 +43,13 @@ class TimerAndAnalyticsTest {
         EventReporter.report("scan_done", "type", "pdf", "source", null)
         Analytics.trackWithList("share", mutableListOf("to", "wechat", "count"))
 
-        val (event, properties) = tracked.poll(5, TimeUnit.SECONDS)!!
-        assertEquals("scan_done", event)
+        // the SDK tracks on its own threads, so the two events may arrive in either order
+        val events = List(2) { tracked.poll(5, TimeUnit.SECONDS)!! }.toMap()
+        assertEquals(setOf("scan_done", "share"), events.keys)
+        val properties = events.getValue("scan_done")
         assertEquals("pdf", properties.getString("type"))
         assertEquals("", properties.getString("source"))
-        val (shared, sharedProperties) = tracked.poll(5, TimeUnit.SECONDS)!!
-        assertEquals("share", shared)
+        val sharedProperties = events.getValue("share")
         assertEquals("wechat", sharedProperties.getString("to"))
         assertEquals("", sharedProperties.getString("count"))
     }
