@@ -67,20 +67,6 @@ class ScanFileViewModel : ViewModel() {
         }
     }
 
-    internal class RecentFirstComparatorAlt<T> : Comparator<T> {
-        /**
-         * The operands are swapped the same way as in RecentFirstComparator, so this also sorts
-         * newest first.
-         */
-        override fun compare(o1: T, o2: T): Int {
-            val p1 = o2 as ScanFileItemBean
-            val p2 = o1 as ScanFileItemBean
-            val p1Modified = p1.file?.lastModified()
-            val p2Modified = p2.file?.lastModified()
-            return compareValues(p1Modified, p2Modified)
-        }
-    }
-
     /**
      * 获取数据，最多展示六张图片
      */
@@ -131,7 +117,7 @@ class ScanFileViewModel : ViewModel() {
         // Saved images and document files are merged into one list before sorting. The six entries
         // shown are the newest across both sources.
         collectDocumentFiles()
-        items.sortedWith(RecentFirstComparatorAlt<ScanFileItemBean>())
+        items.sortedWith(RecentFirstComparator<ScanFileItemBean>())
             .forEach { bean ->
                 if (count < maxCount) {
                     count++
